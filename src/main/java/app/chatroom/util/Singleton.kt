@@ -1,0 +1,6 @@
+package app.chatroom.util
+
+/**
+ * Empty object with no members or state.
+ */
+object Singleton

@@ -1,0 +1,33 @@
+package app.elder.news
+
+import app.elder.analytics.Analytics
+
+object ApiConfig {
+    const val DEVICE_ID_KEY = "device_id"
+
+    /** Host used by [buildUrl]. */
+    var host: String = Analytics.getHost()
+
+    fun buildUrl(path: String): String =
+        "https://$host$path/${AppFactory.application.packageName}"
+
+    const val PROVERB_DATA_PATH = "/api/v1/reading_news_elder/proverb/data"
+
+    const val PROVERB_ANSWER_PATH = "/api/v1/reading_news_elder/proverb/answer"
+
+    const val PROVERB_GIVE_UP_PATH = "/api/v1/reading_news_elder/proverb/give_up"
+
+    const val PROVERB_PHYSICAL_STRENGTH_PATH = "/api/v1/reading_news_elder/proverb/physical_strength"
+
+    const val PROVERB_RANKING_CUR_PATH = "/api/v1/reading_news_elder/proverb/ranking/cur"
+
+    const val PROVERB_RANKING_PRE_PATH = "/api/v1/reading_news_elder/proverb/ranking/pre"
+
+    const val POPULARITY_RANKING_PATH = "/api/v1/reading_news_elder/popularity/ranking"
+
+    const val POPULARITY_VALUE_PATH = "/api/v1/reading_news_elder/popularity/value"
+
+    const val CHOICE_QUESTION_DATA_PATH = "/api/v1/reading_news_elder/choice_question/data"
+
+    const val CHOICE_QUESTION_STRENGTH_PATH = "/api/v1/reading_news_elder/choice_question/strength"
+}

@@ -1,0 +1,6 @@
+package app.elder.news.account
+
+/**
+ * Observer type of [AccountManager].
+ */
+interface AccountObserver

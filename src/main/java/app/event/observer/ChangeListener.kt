@@ -1,0 +1,10 @@
+package app.event.observer
+
+interface ChangeListener {
+    /**
+     * The body is empty, so implementers override it only if they react to changes.
+     */
+    fun onChanged() {
+
+    }
+}

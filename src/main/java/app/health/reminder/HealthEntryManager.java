@@ -1,0 +1,234 @@
+package app.health.reminder;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import cm.lib.core.im.CMObserverIntelligence;
+
+import com.draratia.app.core.bean.HealthEntry;
+import com.draratia.app.core.bean.HealthEntry_;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+import app.step.core.module.AppHolder;
+import app.step.core.module.BoxStoreProvider;
+import j.p.a.f.settings.SettingsManager;
+import app.step.core.util.DateUtils;
+
+import java.util.List;
+
+/**
+ * Keeps daily HealthEntry records per type in ObjectBox and notifies ReminderListeners after each
+ * write. When the store is missing or closed, store access is skipped and the method returns null
+ * or nothing.
+ */
+public class HealthEntryManager extends CMObserverIntelligence<ReminderListener> implements HealthEntryService {
+
+    public BoxStore boxStore;
+    public l.a.f_2<HealthEntry> entryBox;
+
+    public HealthEntryManager() {
+        // entryBox is assigned only when a store exists, so the boxStore null and closed checks
+        // below also guard entryBox.
+        boxStore = BoxStoreProvider.getStore();
+        if (boxStore != null) {
+            entryBox = boxStore.d(HealthEntry.class);
+        }
+    }
+
+    /**
+     * Every entry created here is stamped with today's start, starts with the given count and
+     * carries the given weight.
+     */
+    private HealthEntry createEntry(String entryName, int goal, int count, float score) {
+        HealthEntry entry = new HealthEntry();
+        entry.setType(entryName).setTimestamp(DateUtils.getTodayStart()).setGoal(goal).setCount(count).setWeight(score);
+        return entry;
+    }
+
+    /**
+     * defaultGoal is returned only when no SettingsManager instance is available; otherwise the
+     * manager's value for this name is used.
+     */
+    private int getDrinkGoalOrDefault(String name, int defaultGoal) {
+        SettingsManager manager = AppHolder.getInstance().createInstance(SettingsManager.class);
+        if (manager == null) {
+            return defaultGoal;
+        } else {
+            return manager.getNotificationEnable(name);
+        }
+    }
+
+    private List<HealthEntry> queryEntries(long begin, long end) {
+        // Returns null rather than an empty list when the store is unavailable, so callers must
+        // check for null.
+        if (boxStore == null || boxStore.isClosed()) return null;
+        QueryBuilder<HealthEntry> builder = entryBox.L();
+        builder.e(HealthEntry_.dateProperty, begin, end);
+        List<HealthEntry> list = builder.i().o();
+        return list;
+    }
+
+    // implements
+    @Override
+    public List<HealthEntry> getEntriesForDay(long day) {
+        if (boxStore == null || boxStore.isClosed()) return null;
+        List<HealthEntry> entries = null;
+        // Normalized so that any time within a day selects the same records.
+        day = DateUtils.getDayStart(day);
+        QueryBuilder<HealthEntry> queryBuilder = entryBox.L();
+        entries = queryBuilder.a0(HealthEntry_.dateProperty, day)
+                .d2(HealthEntry_.dateProperty)
+                .i().o();
+
+        return entries;
+    }
+
+    @Override
+    public float getTotalForDay(long time) {
+        List<HealthEntry> entries = getEntriesForDay(DateUtils.getDayStart(time));
+        // Sums weights, not counts: three entries of 12.5 each give 37.5.
+        float total = 0;
+        for (HealthEntry entry : entries) {
+            total += entry.getWeight();
+        }
+        return total;
+    }
+
+    @Override
+    public List<HealthEntry> getTodayEntries(long day) {
+        // The range comes from the current clock.
+        Pair<Long, Long> times = DateUtils.getDayRange(System.currentTimeMillis());
+        return queryEntries(times.first, times.second);
+    }
+
+    @Override
+    public void recordEntry(String entryName, int goal) {
+        if (boxStore == null || boxStore.isClosed()) return;
+        // An existing entry keeps its count; only its goal is replaced.
+        HealthEntry entry = findEntry(entryName, DateUtils.getTodayStart());
+        if (entry == null) {
+            // All seven known types start at count 0 with weight 12.5. Any other name throws
+            // before anything is stored or notified.
+            if (TextUtils.equals(entryName, HealthEntryProps.TYPE_DRINK)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_FRUIT)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_BREATH)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_NECK)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_STRETCH)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_PLANK)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_SLEEP_TIPS)) {
+                entry = createEntry(entryName, goal, 0, 12.5F);
+            } else {
+                throw new IllegalArgumentException("Illegal entry name : " + entryName);
+            }
+        } else {
+            entry.setGoal(goal);
+        }
+        // Saved before notifying, so listeners that read back see the new goal.
+        entryBox.G(entry);
+
+        notifyListener(listener -> listener.onEntryRecorded(entryName, goal));
+    }
+
+    @Override
+    public void accumulateEntry(String entryName, int count) {
+        if (boxStore == null || boxStore.isClosed()) return;
+        HealthEntry entry = findEntry(entryName, DateUtils.getTodayStart());
+        int originCount = 0, countValue;
+        // A new entry takes count as its starting value and reports 0 as the previous count. An
+        // existing entry adds to its count: 3 stored plus 2 gives 5, and listeners receive (3, 5).
+        if (entry == null) {
+            if (TextUtils.equals(entryName, HealthEntryProps.TYPE_DRINK)) {
+                // Default goals are 8 for drink, 200 for fruit, 1 for breath, neck, stretch and
+                // plank, and 28,800,000 for sleep tips.
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.DEFAULT_DRINK_ML), count, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_FRUIT)) {
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.FRUIT_ML), count, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_BREATH)) {
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_NECK)) {
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_STRETCH)) {
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_PLANK)) {
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+            } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_SLEEP_TIPS)) {
+                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
+            } else {
+                throw new IllegalArgumentException("Illegal entry name : " + entryName);
+            }
+        } else {
+            originCount = entry.getCount();
+            countValue = originCount + count;
+            entry.setCount(countValue);
+        }
+        entryBox.G(entry);
+
+        // Copied into locals that are never reassigned so the lambda can capture them, because
+        // originCount is assigned more than once.
+        int raw = originCount, result = entry.getCount();
+        notifyListener(listener -> listener.onEntryChanged(entryName, raw, result, false));
+    }
+
+    @Override
+    public HealthEntry findEntry(String entryName, long day) {
+        if (boxStore == null || boxStore.isClosed()) {
+            return null;
+        }
+        HealthEntry result = null;
+        QueryBuilder<HealthEntry> queryBuilder = entryBox.L();
+        if (queryBuilder == null) {
+            return null;
+        }
+        // Normalized so that any time within the day finds the same entry.
+        day = DateUtils.getDayStart(day);
+        List<HealthEntry> entries = queryBuilder.a0(HealthEntry_.dateProperty, day)
+                .c0(HealthEntry_.entryNameProperty, entryName)
+                .d2(HealthEntry_.dateProperty)
+                .i().o();
+        // Takes the first result when several match, and returns null when none match.
+        if (!entries.isEmpty()) {
+            result = entries.get(0);
+        }
+        return result;
+    }
+
+    @Override
+    public List<HealthEntry> getWeekEntries(long day) {
+        Pair<Long, Long> times = DateUtils.getWeekRange(System.currentTimeMillis());
+        return queryEntries(times.first, times.second);
+    }
+
+    @Override
+    public void updateEntryAt(String entryName, int count, long day) {
+        if (boxStore == null || boxStore.isClosed()) return;
+        HealthEntry entry;
+        // Unlike accumulateEntry, this replaces the stored count instead of adding to it, and the
+        // name is not checked against the known types.
+        long key = DateUtils.getDayStart(day);
+        int originCount;
+        List<HealthEntry> entryList = entryBox.L().a0(HealthEntry_.dateProperty, key)
+                .c0(HealthEntry_.entryNameProperty, entryName).i().o();
+        if (entryList.size() == 0) {
+            entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
+            originCount = 0;
+        } else {
+            entry = entryList.get(0);
+            originCount = entry.getCount();
+            entry.setCount(count);
+        }
+        entryBox.G(entry);
+
+        // Captured copies for the lambda; raw is 0 when the entry was just created.
+        int raw = originCount;
+        HealthEntry current = entry;
+        notifyListener(listener -> listener.onEntryChanged(entryName, raw, current.getCount(), false));
+    }
+}

@@ -1,0 +1,15 @@
+package app.health.yesterday;
+
+import cm.lib.core.in.ICMMgr;
+
+import common.ui.base.BaseActivity;
+
+public interface YesterdayDataService extends ICMMgr {
+
+    /**
+     * May write preferences and save a level, so it is not a pure query.
+     */
+    boolean shouldShowYesterdayData();
+
+    void showYesterdayDialog(BaseActivity context);
+}

@@ -1,0 +1,11 @@
+package app.learning
+
+import cm.belrito.bean.LearningBean
+
+/**
+ * Receives a loaded learning list, or error() when the request fails.
+ */
+interface LearningCallback {
+    fun onLearningLoaded(s: MutableList<LearningBean>)
+    fun error()
+}

@@ -1,0 +1,6 @@
+package app.ranking
+
+/**
+ * A stateless object, so every use shares one instance.
+ */
+object AwardRankingItem : RankingItem()

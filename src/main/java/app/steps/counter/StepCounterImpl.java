@@ -1,0 +1,253 @@
+package app.steps.counter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.preference.PreferenceManager;
+
+import cm.lib.CMLibFactory;
+import cm.lib.core.im.CMObserver;
+import cm.lib.core.in.ICMFactory;
+import cm.lib.core.in.ICMThreadPool;
+import cm.lib.core.in.ICMThreadPoolListener;
+
+import fitness.pedometer.app.core.AppHolder;
+import j.p.a.f.sensor.AccelerometerStepDetector;
+import j.p.a.f.sensor.StepCounterDetector;
+import j.p.a.f.sensor.StepDeltaDetector;
+import j.p.a.f.sensor.StepDetector;
+import app.activity.tracker.ActiveTimeStats;
+import app.activity.tracker.StepStats;
+import fitness.pedometer.app.util.DateUtils;
+
+/**
+ * Counts steps from the first available detector, adds them to today's stored totals and active
+ * time, and notifies listeners.
+ */
+public class StepCounterImpl extends CMObserver<StepListener> implements StepCounterManager, StepDetector.OnStepListener {
+    public final Context context;
+    public final ActiveTimeStats stepData;
+    public final StepStats history;
+    public StepDetector sensor;
+    public HandlerThread thread;
+    public Handler handler;
+
+    public int baseSteps;
+    public long distance;
+    public long lastTime;
+    public long durationMs;
+    public int tempSteps;
+    public long minute;
+    public long day;
+    public boolean scheduled;
+    public int dayBase;
+    public int steps;
+    public int lastSteps;
+    public int totalSteps;
+    public boolean running = false;
+    public boolean ready = false;
+    public final ICMThreadPool threadPool;
+    public final SharedPreferences prefs;
+
+    public StepCounterImpl() {
+        distance = 0L;
+        lastTime = -1L;
+        durationMs = 0L;
+        minute = 0L;
+        day = 0L;
+        scheduled = false;
+        lastSteps = 0;
+        tempSteps = 0;
+        ready = false;
+        context = AppHolder.getApplication();
+        ICMFactory factory = AppHolder.getInstance();
+        stepData = factory.createInstance(ActiveTimeStats.class);
+        history = factory.createInstance(StepStats.class);
+        threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
+        prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return ready;
+    }
+
+    /**
+     * Reloads today's baselines from the stats on a pool thread. The scheduled flag drops repeat
+     * requests until onComplete clears it and notifies listeners.
+     */
+    private void scheduleUpdate() {
+        if (this.scheduled) {
+            return;
+        }
+
+        this.scheduled = true;
+        CMLibFactory.getInstance().createInstance(ICMThreadPool.class).run(new ICMThreadPoolListener() {
+            @Override
+            public void onRun() {
+                // Step delta tracking restarts from zero against the freshly loaded baselines.
+                lastSteps = 0;
+                tempSteps = 0;
+
+                minute = DateUtils.currentMinute();
+                day = DateUtils.dayOf(System.currentTimeMillis());
+                // Negative stored times are clamped to zero.
+                durationMs = (stepData.sumTodayActiveTime() < 0L ? 0L : stepData.sumTodayActiveTime());
+                distance = (stepData.getTodayActiveTime() >= 0L ? stepData.getTodayActiveTime() : 0L);
+                steps = baseSteps = history.sumTodayStepCount();
+                totalSteps = dayBase = history.getTodayStepCount();
+            }
+
+            @Override
+            public void onComplete() {
+                scheduled = false;
+                notifyCountChanged();
+            }
+        });
+    }
+
+    @Override
+    public void notifyCountChanged() {
+        notifyListener(listener -> listener.onStepsChanged(steps));
+        notifyListener(listener -> listener.onDurationChanged(durationMs));
+    }
+
+    @Override
+    public boolean isCounting() {
+        return running;
+    }
+
+    /**
+     * Resets the detector counter to the given value, then reloads the baselines.
+     */
+    @Override
+    public void updateSteps(int paramInt) {
+        if (this.sensor != null) {
+            this.sensor.resetCounter(paramInt);
+        }
+
+        scheduleUpdate();
+    }
+
+    @Override
+    public int getMaxSteps() {
+        return this.prefs.getInt(this.maxStepKey, 0);
+    }
+
+    public String maxStepKey = "max_step";
+
+    @Override
+    public void stopCounting() {
+        // Does nothing before init or without a detector.
+        if (isInitialized() && sensor != null) {
+            this.sensor.stop();
+            this.running = false;
+        }
+    }
+
+    @Override
+    public boolean init() {
+        // Detectors are tried in order: delta, step counter, then accelerometer. Returns false if
+        // none is available, leaving ready false.
+        StepDetector detector = new StepDeltaDetector();
+        if (!detector.isAvailable(this.context)) {
+            detector = new StepCounterDetector();
+        }
+        if (!detector.isAvailable(this.context)) {
+            detector = new AccelerometerStepDetector();
+        }
+        if (!detector.isAvailable(this.context)) {
+            return false;
+        }
+
+        this.sensor = detector;
+        this.sensor.setListener(this);
+        this.ready = true;
+        scheduleUpdate();
+        this.thread = new HandlerThread("count");
+        this.thread.start();
+        this.handler = new Handler(this.thread.getLooper());
+        return true;
+    }
+
+    @Override
+    public void onStepChanged(int currentStep) {
+        long currentMinute = DateUtils.currentMinute();
+        if (currentStep == 0 || currentMinute != this.minute) {
+            this.scheduleUpdate();
+            return;
+        }
+
+        long currentDay = DateUtils.dayOf(System.currentTimeMillis());
+        // On a day rollover only the daily base and active time are reloaded; baseSteps is kept.
+        if (this.day != currentDay) {
+            totalSteps = dayBase = this.history.getTodayStepCount();
+            distance = this.stepData.getTodayActiveTime() < 0L ? 0L : this.stepData.getTodayActiveTime();
+            this.day = currentDay;
+        }
+        this.steps = this.baseSteps + currentStep;
+        this.totalSteps = this.dayBase + currentStep;
+        long currentTime = System.currentTimeMillis();
+        long deltaTime = currentTime - this.lastTime;
+        long delaytemp;
+        int delta;
+        // 19 matches Android's Sensor.TYPE_STEP_COUNTER.
+        if (this.sensor.getSensorType() == 19) {
+            if ((delta = currentStep - this.lastSteps) > 0) {
+                // After a gap over 30 s, elapsed time is replaced by 500 ms per step; 4 new steps
+                // add 2000 ms.
+                if (deltaTime > 30000L) {
+                    delaytemp = delta * 500;
+                    this.durationMs += delaytemp;
+                    this.distance += delaytemp;
+                } else {
+                    this.durationMs += deltaTime;
+                    this.distance += deltaTime;
+                }
+
+                // Passes the running total of today's active time, not the increment.
+                this.stepData.addActiveTime(this.distance);
+            }
+            this.lastSteps = currentStep;
+        } else if (deltaTime > 0L && deltaTime < 3000L) {
+            this.durationMs += deltaTime;
+            this.distance += deltaTime;
+            this.stepData.addActiveTime(this.distance);
+        }
+
+        // lastTime starts at -1, so the first delta is huge: type 19 then uses the 500 ms rule and
+        // the others add nothing.
+        this.lastTime = currentTime;
+        // Keeps the highest steps value ever seen under max_step.
+        int max = this.prefs.getInt(this.maxStepKey, 0);
+        if (this.steps > max) {
+            this.prefs.edit().putInt(this.maxStepKey, steps).apply();
+        }
+
+        if (currentMinute != this.minute) {
+            this.scheduleUpdate();
+        } else if (this.day == currentDay) {
+            this.history.setTodayStepCount(totalSteps);
+        }
+        notifyListener(listener -> listener.onStepsChanged(steps));
+        notifyListener(listener -> listener.onDurationChanged(durationMs));
+    }
+
+    @Override
+    public boolean startCounting() {
+        // Returns false without starting if init() found no detector.
+        if (sensor != null) {
+            running = sensor.start(context);
+        }
+        return running;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

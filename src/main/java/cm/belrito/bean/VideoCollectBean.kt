@@ -1,0 +1,4 @@
+package cm.belrito.bean
+
+//视频收藏
+class VideoCollectBean

@@ -1,0 +1,62 @@
+package com.draratia.app.core.bean;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import l.a.q.p.c;
+import l.a.t.b;
+
+public final class BadgeBeanEntityCursor extends Cursor<BadgeBeanEntity> {
+    public static final BadgeBeanEntity_.IdGetter ID_GETTER = BadgeBeanEntity_.ID_GETTER;
+
+
+    /**
+     * These property ids are read from BadgeBeanEntity_, so change them there, not here.
+     */
+    public final static int __ID_badgeId = BadgeBeanEntity_.badgeId.c;
+    public final static int __ID_shareTitle = BadgeBeanEntity_.shareTitle.c;
+    public final static int __ID_count = BadgeBeanEntity_.count.c;
+    public final static int __ID_badgeTitle = BadgeBeanEntity_.badgeTitle.c;
+    public final static int __ID_shareContent = BadgeBeanEntity_.shareContent.c;
+    public final static int __ID_category = BadgeBeanEntity_.category.c;
+    public final static int __ID_creatTime = BadgeBeanEntity_.creatTime.c;
+
+
+    public BadgeBeanEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, BadgeBeanEntity_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public final long r(BadgeBeanEntity entity) {
+        return ID_GETTER.a(entity);
+    }
+
+    @Override
+    public final long v0(BadgeBeanEntity entity) {
+        String shareTitle = entity.getShareTitle();
+        // A null string goes in with property id 0, which leaves that field out of the write
+        // instead of storing a value.
+        int __id12 = shareTitle != null ? __ID_shareTitle : 0;
+        String badgeTitle = entity.getBadgeTitle();
+        int __id4 = badgeTitle != null ? __ID_badgeTitle : 0;
+        String shareContent = entity.getShareContent();
+        int __id6 = shareContent != null ? __ID_shareContent : 0;
+        long creatTime = entity.getCreatTime();
+
+        // The three string slots come first, then an unused byte-array slot (0, null), then the
+        // scalar values. The trailing zero pairs fill slots this entity does not use.
+        long __insertedId = collect313311(this.b_3, entity.getId(), 3, __id12, shareTitle, __id4, badgeTitle, __id6, shareContent, 0, null, __ID_creatTime, creatTime, __ID_badgeId, entity.getBadgeId(), __ID_count, entity.getCount(), __ID_category, entity.getCategory(), 0, 0, 0, 0, 0, 0, 0, 0);
+        // The returned id is stored back on the entity, so it matches the row that was written.
+        entity.setId(__insertedId);
+        return __insertedId;
+    }
+
+    @c
+    public static final class CursorFactory implements b<BadgeBeanEntity> {
+        @Override
+        public Cursor<BadgeBeanEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+            return new BadgeBeanEntityCursor(tx, cursor, boxStore);
+        }
+    }
+}

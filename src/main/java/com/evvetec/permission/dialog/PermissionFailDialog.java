@@ -1,0 +1,45 @@
+package com.evvetec.permission.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cm.lib.view.CMDialog;
+
+import com.evvetec.permission.R;
+
+import lib.permission.fix.text.PermissionTexts;
+
+/**
+ * Shows the error code in the fail message; the only button just dismisses.
+ */
+public class PermissionFailDialog extends CMDialog {
+    public int errorCode;
+
+    public PermissionFailDialog(AppCompatActivity context, int errorCode) {
+        super(context);
+        this.errorCode = errorCode;
+    }
+
+    private void onClick(View v) {
+        dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fix_dialog_permission_fail);
+        TextView contentView = findViewById(R.id.tv_content);
+        PermissionTexts permissionTexts = PermissionTexts.getInstance();
+        // The code is turned into a string first, so the format needs a %s for it; 12 becomes
+        // "12".
+        contentView.setText(String.format(permissionTexts.getFailContentFormat(), String.valueOf(errorCode)));
+        TextView titleView = findViewById(R.id.tv_fix_dialog_fail_title);
+        titleView.setText(permissionTexts.getFailTitle());
+        TextView ensure = findViewById(R.id.tv_ensure);
+        ensure.setText(permissionTexts.getFailEnsureText());
+        ensure.setOnClickListener(this::onClick);
+    }
+}
