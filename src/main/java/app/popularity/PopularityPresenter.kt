@@ -10,7 +10,7 @@ import app.user.store.UserInfoStore
 import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.`in`.ICMObserver
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.PopularityBean
 import com.alvaza.chatroom.app.bean.PopularityRankingBean
 import com.google.gson.Gson

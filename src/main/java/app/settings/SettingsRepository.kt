@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.core.content.edit
 import app.chatroom.util.ChatUtils
 import app.chatroom.util.requestAsync
-import app.elder.news.AppFactory
+import cm.belrito.core.MyFactory
 import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.`in`.ICMObserver
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -16,7 +16,7 @@ class SettingsRepository : CMObserver<ResultListener>(), SettingsStore {
     /**
      * One private preferences file holds every settings flag below.
      */
-    private val prefs = AppFactory.application.getSharedPreferences("setting_info", Context.MODE_PRIVATE)
+    private val prefs = MyFactory.application.getSharedPreferences("setting_info", Context.MODE_PRIVATE)
 
     /**
      * Missing keys read as true, so sound effect and reminder are on until they are explicitly

@@ -3,19 +3,19 @@ package cm.belrito
 import android.content.BroadcastReceiver
 import android.content.Context
 import app.common.Constants
-import app.common.core.MyFactory
 import app.common.core.cloud.ICloudConfig
 import app.common.core.session.SessionMgr
 import app.common.core.startup.IStartupMgr
 import app.common.core.task.api.ITaskMgr
 import app.common.service.notify.AliveNotification
-import app.common.utils.PermissionUtils
-import app.common.utils.ResUtils
+import app.core.util.PermissionPolicyHelper
+import app.core.util.getString2
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsAlive
 import cm.lib.utils.UtilsJson
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsSystem
+import cm.belrito.core.MyFactory
 import cm.logic.CMLogicFactory
 import cm.logic.core.config.`in`.IConfigMgr
 import cm.logic.core.splash.ISplashMgr
@@ -23,9 +23,9 @@ import cm.logic.tool.CMApplication
 import cm.logic.utils.CMInitConfig
 import cm.logic.utils.ToastUtils
 import cm.logic.utils.UtilsLogic
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import lib.common.sdk.CommonSdk
 import lib.common.sdk.factory.CommonFactory
 import lib.scene.base.sdk.net.NetConfig
@@ -56,11 +56,11 @@ class HApplication : CMApplication() {
          */
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout?.r(android.R.color.white)
+                layout.setPrimaryColorsId(android.R.color.white)
                 ClassicsHeader(context)
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-                ClassicsFooter(context).q(20F)
+                ClassicsFooter(context).setDrawableSize(20F)
             }
         }
     }
@@ -99,7 +99,7 @@ class HApplication : CMApplication() {
             SessionMgr.start()
             initTaskService()
             SettingManager.setPermissionRequester { activity, block ->
-                PermissionUtils.requestPermissions(activity, Constants.VALUE_STORAGE_PERMISSIONS, block)
+                PermissionPolicyHelper.helper.requestPermissions(activity, Constants.VALUE_STORAGE_PERMISSIONS, block)
             }
             SettingManager.setInfoProvider(AboutInfoProvider())
             SceneTrigger.setCallback(SceneConfigCallback())
@@ -151,7 +151,7 @@ class HApplication : CMApplication() {
          */
         override fun getVersionName(): String = "1.0.23"
 
-        override fun getTitle(): String = ResUtils.getString(R.string.photo_title)
+        override fun getTitle(): String = getString2(R.string.photo_title)
 
         override fun showDebugInfo() {
             ToastUtils.show(

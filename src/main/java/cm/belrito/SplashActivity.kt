@@ -102,7 +102,7 @@ class SplashActivity : CMSplashActivity() {
             // Always forwarded, as -1 when the launch intent lacks it.
             putExtra("function_shortcut", this@SplashActivity.intent.getIntExtra("function_shortcut", -1))
             putExtra("from", from)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         startActivity(intent)
         finish()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import cm.lib.core.`in`.ICMHttpResult
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
@@ -22,7 +22,7 @@ fun handleResult(
     // A null bean maps to code 0, which gets the default message. An empty toastMsg suppresses the
     // toast.
     if (isResultError(bean)) {
-        if (toastMsg.isNotEmptyText()) {
+        if (isNotEmptyText(toastMsg)) {
             showToast(getErrorMessage(bean?.code ?: 0, toastMsg))
         }
     } else {
@@ -167,4 +167,21 @@ fun getErrorMessage(code: Int, defaultToastMsg: String): String {
         }
     }
     return toastMsg
+}
+
+/**
+ * The helpers above, for callers that name them through ChatUtils.
+ */
+object ChatUtils {
+    @get:JvmName("mmkv")
+    val mmkv: MMKV? get() = getMmkv()
+
+    fun getMmkv(): MMKV? = app.chatroom.util.getMmkv()
+
+    fun getBodyString(result: ICMHttpResult): String = result.getBodyString()
+
+    fun isResultError(bean: BaseBean<*>?): Boolean = app.chatroom.util.isResultError(bean)
+
+    fun handleResult(bean: BaseBean<*>?, toastMsg: String = "网络请求失败，请检查手机网络", block: () -> Unit) =
+        app.chatroom.util.handleResult(bean, toastMsg, block)
 }

@@ -2,7 +2,7 @@ package app.chatroom.util
 
 import android.util.TypedValue
 import android.widget.TextView
-import app.elder.news.AppFactory
+import cm.belrito.core.MyFactory
 import cm.lib.utils.UtilsMMkv
 
 object FontSizeUtils {
@@ -58,12 +58,12 @@ object FontSizeUtils {
 
     @JvmStatic
     fun setTextSizeFromDimen(view: TextView, dimen: Int){
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppFactory.application.resources.getDimension(dimen) * getFontScale())
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyFactory.application.resources.getDimension(dimen) * getFontScale())
     }
 
     @JvmStatic
     fun applyFontScale(level: FontLevel){
-        val res = AppFactory.application.resources
+        val res = MyFactory.application.resources
         val configuration = res.configuration
         // Changes fontScale on the shared application resources, so later sp sizes from them use
         // this scale.

@@ -1,6 +1,6 @@
 package app.chatroom.util
 
-import app.chatroom.core.MyFactory
+import cm.belrito.core.MyFactory
 import app.elder.news.account.AccountManager
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMABTest
@@ -13,7 +13,7 @@ import cm.lib.utils.UtilsEnv
 import cm.lib.utils.UtilsJson
 import cm.lib.utils.UtilsLog
 import cm.logic.CMLogicFactory
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.StatusBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -137,7 +137,7 @@ fun Map<String, Any>.toDataMap(): MutableMap<String, String> {
     UtilsJson.JsonSerialization(paramObj, "device_id", UtilsEnv.getPhoneID(MyFactory.application))
     // A caller-supplied access_token is kept; otherwise the account token is used.
     if(!paramObj.has("access_token")) {
-        UtilsJson.JsonSerialization(paramObj, "access_token", createSharedObject<AccountManager>().token)
+        UtilsJson.JsonSerialization(paramObj, "access_token", createSharedObject<AccountManager>().getToken())
     }
     // 请求ID
     val requestId = UtilsEncrypt.encryptByMD5(UtilsEnv.getPhoneID(MyFactory.application) + System.currentTimeMillis())

@@ -2,6 +2,7 @@ package app.chatroom.util
 
 import android.app.Activity
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.alvaza.chatroom.app.R
 
 object ImageLoader2 {
@@ -10,11 +11,11 @@ object ImageLoader2 {
         // A null or empty URL, or a destroyed host Activity, leaves the view untouched.
         if (iconUrl.isNullOrEmpty()) return
         if (view.context is Activity && (view.context as Activity).isDestroyed) return
-        j.c.a.c.E(view)
-            .t(iconUrl)
-            .D0(R.drawable.ic_default_header)
-            .i()
-            .y()
-            .p1(view)
+        Glide.with(view)
+            .load(iconUrl)
+            .placeholder(R.drawable.ic_default_header)
+            .centerCrop()
+            .circleCrop()
+            .into(view)
     }
 }

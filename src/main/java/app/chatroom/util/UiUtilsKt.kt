@@ -3,7 +3,7 @@ package app.chatroom.util
 import android.telephony.PhoneNumberUtils
 import android.text.TextUtils
 import android.widget.Toast
-import app.chatroom.core.MyFactory
+import cm.belrito.core.MyFactory
 import cm.lib.utils.UtilsSize
 import java.util.regex.Pattern
 

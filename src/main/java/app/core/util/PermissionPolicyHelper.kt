@@ -3,9 +3,12 @@ package app.core.util
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.core.AppConfig
 
+import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsPermissions
 import cm.lib.utils.UtilsSp
 import cm.logic.CMLogicFactory
@@ -23,7 +26,7 @@ object PermissionPolicyHelper {
     class Helper {
 
         fun hasAllPermissions(): Boolean {
-            val app = j.m.a.i.a.getApplication()
+            val app = CMLibFactory.getApplication()
             return UtilsPermissions.getLackedPermissions(app, *AppConfig.REQUIRED_PERMISSIONS).size == 0
         }
 
@@ -34,7 +37,7 @@ object PermissionPolicyHelper {
         }
 
         fun requestPermissions(
-            activity: e.c.a.c,
+            activity: AppCompatActivity,
             permissions: Array<String>,
             block: (List<String>) -> Unit
         ) {
@@ -56,7 +59,7 @@ object PermissionPolicyHelper {
          * The flag is true while a dialog is open and cleared by either listener, so only one
          * dialog shows at a time.
          */
-        fun showPolicyOrPermissionDialog(activity: e.c.a.c, block: () -> Unit) {
+        fun showPolicyOrPermissionDialog(activity: AppCompatActivity, block: () -> Unit) {
             if (isAgreed()) return
             // Once the policy is accepted, the permission dialog is shown. Until then, the policy
             // dialog is shown.
@@ -79,7 +82,7 @@ object PermissionPolicyHelper {
         }
 
         private class PermissionRequestAction(
-            private val activity: e.c.a.c,
+            private val activity: AppCompatActivity,
             private val lacked: List<String>,
             private val permissions: Array<String>,
             private val block: (List<String>) -> Unit
@@ -115,7 +118,7 @@ object PermissionPolicyHelper {
 
         private class PermissionDialogListener(
             private val block: () -> Unit,
-            private val activity: e.c.a.c
+            private val activity: AppCompatActivity
         ) : PermissionDialog.IPermissionDialogCallback {
             override fun onAgree() {
                 // Clearing the flag lets a later request show a dialog again.
@@ -126,13 +129,13 @@ object PermissionPolicyHelper {
             override fun onRefuse() {
                 helper.setAgreed(false)
                 // block is skipped; a "dialog.disagree" intent is sent instead.
-                e.u.a.a.b(activity).d(Intent("dialog.disagree"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("dialog.disagree"))
             }
         }
 
         private class PolicyDialogListener(
             private val block: () -> Unit,
-            private val activity: e.c.a.c
+            private val activity: AppCompatActivity
         ) : PolicyDialog.IPolicyDialogCallback {
             override fun onAgree() {
                 helper.setAgreed(false)
@@ -141,7 +144,7 @@ object PermissionPolicyHelper {
 
             override fun onRefuse() {
                 helper.setAgreed(false)
-                e.u.a.a.b(activity).d(Intent("dialog.disagree"))
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("dialog.disagree"))
             }
         }
     }

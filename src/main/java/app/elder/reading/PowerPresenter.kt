@@ -5,7 +5,7 @@ import app.elder.news.ApiConfig
 import app.chatroom.util.ChatUtils
 import app.util.request
 import cm.lib.core.im.CMObserver
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.PhysicalBean
 import com.alvaza.chatroom.app.bean.StrengthBean
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import app.chatroom.util.ChatUtils
 import app.util.request
 import cm.lib.core.im.CMObserver
 import com.alvaza.chatroom.app.bean.AwardBean
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.IntegralRankingBean
 import com.alvaza.chatroom.app.bean.PopularityRankingListBean
 import com.google.gson.Gson

@@ -9,7 +9,7 @@ import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.`in`.ICMObserver.ICMNotifyListener
 import com.alvaza.chatroom.app.bean.AnswerBean
 import com.alvaza.chatroom.app.bean.AnswerResultBean
-import com.alvaza.chatroom.app.bean.BaseBean
+import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.DayAnswerListBean
 import com.alvaza.chatroom.app.bean.TotalGameInfoBean
 import com.google.gson.Gson

@@ -1,0 +1,34 @@
+// Stand-in for the maker's common SDK (app.common): the session tracker. It keeps the activities
+// that are alive, which AppStateUtils reads.
+package app.common.core.session
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import lib.common.sdk.factory.CommonFactory
+
+object SessionMgr {
+    val liveActivities = mutableListOf<Activity>()
+    private var started = false
+
+    @JvmStatic
+    fun start() {
+        if (started) return
+        started = true
+        CommonFactory.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                liveActivities.add(activity)
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                liveActivities.remove(activity)
+            }
+
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
+    }
+}
