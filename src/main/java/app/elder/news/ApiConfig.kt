@@ -1,6 +1,7 @@
 package app.elder.news
 
-import app.elder.analytics.Analytics
+import cm.belrito.core.MyFactory
+import com.idiom.app.bridge.Analytics
 
 object ApiConfig {
     const val DEVICE_ID_KEY = "device_id"
@@ -8,8 +9,15 @@ object ApiConfig {
     /** Host used by [buildUrl]. */
     var host: String = Analytics.getHost()
 
-    fun buildUrl(path: String): String =
-        "https://$host$path/${AppFactory.application.packageName}"
+    fun buildUrl(path: String): String = buildUrlWithPackage(path, MyFactory.application.packageName)
+
+    fun buildUrlWithPackage(path: String, packageName: String): String =
+        "${Analytics.getScheme()}://$host$path/$packageName"
+
+    /** The same URLs, for callers that name them through ApiUrls. */
+    object ApiUrls {
+        fun buildUrl(path: String): String = ApiConfig.buildUrl(path)
+    }
 
     const val PROVERB_DATA_PATH = "/api/v1/reading_news_elder/proverb/data"
 

@@ -1,5 +1,8 @@
 package com.idiom.app.bridge
 
+import cm.belrito.R
+import cm.belrito.core.MyFactory
+
 /**
  * The bridge between the host app and the idiom module: the module's settings and font-size
  * buttons go to the host's callback, and the host reports font changes back.
@@ -21,6 +24,13 @@ object Analytics {
     fun onFontSizeClick() {
         callback?.onFontSize()
     }
+
+    /** The content server's host (host:port), from the one setting that points at it. */
+    @JvmStatic
+    fun getHost(): String = MyFactory.application.getString(R.string.api_host)
+
+    @JvmStatic
+    fun getScheme(): String = MyFactory.application.getString(R.string.api_scheme)
 
     @JvmStatic
     fun fontChanged() {

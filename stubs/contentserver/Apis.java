@@ -1,0 +1,10 @@
+// Stand-in for the app's content server: the list of its APIs (see ContentServer).
+package contentserver;
+
+final class Apis {
+    private Apis() {
+    }
+
+    static void registerAll() {
+    }
+}
