@@ -9,12 +9,12 @@ import lib.common.sdk.factory.CommonFactory
 
 object SessionMgr {
     val liveActivities = mutableListOf<Activity>()
-    private var started = false
+    private var startedOn: Application? = null
 
     @JvmStatic
     fun start() {
-        if (started) return
-        started = true
+        if (startedOn === CommonFactory.application) return
+        startedOn = CommonFactory.application
         CommonFactory.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 liveActivities.add(activity)
