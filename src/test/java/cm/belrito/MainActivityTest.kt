@@ -57,6 +57,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun weatherShortcutOpensTheWeatherScreenAndLeavesTheShortcutAdPending() {
+        val launch = android.content.Intent(app, MainActivity::class.java).putExtra("function_shortcut", 4)
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        assertEquals(com.weather.app.MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(cm.belrito.ext.ShortcutPrefs.instance.isPending())
+    }
+
+    @Test
     fun settingsFromTheBridgeOpenSettingActivityWithTheAboutInfo() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Analytics.onSettingClick()

@@ -38,12 +38,17 @@ class StartFlowTest {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** Agrees to the policy and to the permission prompt: the system permission request follows. */
+    private fun agreeToBothPrompts(splash: SplashActivity) = run {
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
+        shadowOf(splash).lastRequestedPermission
+    }
+
     @Test
     fun agreeingLeadsThroughPermissionsAndSplashToMainWithItsTabs() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
-        val request = shadowOf(splash).lastRequestedPermission
+        val request = agreeToBothPrompts(splash)
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
@@ -72,9 +77,7 @@ class StartFlowTest {
     @Test
     fun deniedPermissionStillShowsTheSplashAndClearsThePolicyFlag() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
-        clickLatestDialog(DialogInterface.BUTTON_POSITIVE)
-        val request = shadowOf(splash).lastRequestedPermission
+        val request = agreeToBothPrompts(splash)
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertFalse(UtilsSp.getBoolean(SplashActivity.AGREE_DIALOG_KEY, true))
         assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)

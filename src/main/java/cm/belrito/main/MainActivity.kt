@@ -239,6 +239,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
      */
     override fun fontSizeChange() {
         super.fontSizeChange()
+        updateTextSize()
         Analytics.fontChanged()
     }
 
