@@ -22,6 +22,8 @@ public class ContentServer {
     public static final String PREFIX = "/api/v1/reading_news_elder/";
     public static final int CODE_SUCCESS = 1;
     public static final int CODE_FAIL = -1;
+    /** Files the replies link to (e.g. pictures), served by GET from data/files/. */
+    public static final String FILES = "/files/";
 
     /** One API call: the request's params in, the reply's data out (or an ApiError). */
     public interface Handler {
@@ -83,7 +85,25 @@ public class ContentServer {
                 out.write(body);
             }
         });
+        server.createContext(FILES, exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(FILES.length());
+            try (InputStream in = name.contains("..") ? null : ContentServer.class.getResourceAsStream("data/files/" + name)) {
+                if (in == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                } else {
+                    byte[] body = in.readAllBytes();
+                    exchange.sendResponseHeaders(200, body.length);
+                    exchange.getResponseBody().write(body);
+                }
+            }
+            exchange.close();
+        });
         server.start();
+    }
+
+    /** The URL of a file under data/files/, on this server. */
+    public static String fileUrl(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + FILES + name;
     }
 
     private static String envelope(int code, String msg, Object data) {

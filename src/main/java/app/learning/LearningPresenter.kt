@@ -1,9 +1,10 @@
 package app.learning
 
-import app.ApiConfig
-import app.core.util.ApiResponseUtils
-import app.core.util.sendRequest
-import app.factory.ApplicationProvider
+import app.elder.news.ApiConfig
+import app.core.util.getString
+import app.core.util.handleResult
+import app.core.util.postAsyncWithLog
+import app.core.base.factory.ApplicationProvider
 import cm.belrito.bean.BaseBean
 import cm.belrito.bean.LearningData
 import cm.lib.core.im.CMObserver
@@ -15,27 +16,27 @@ import java.util.LinkedHashMap
 class LearningPresenter : CMObserver<LearningCallback>(), LearningController {
 
     /**
-     * One page counter serves all tags. loadByTag does not reset it when the tag changes.
+     * One page counter per tag, so loading one tag does not move another's pages.
      */
-    private var page = 0
+    private val pages = HashMap<String, Int>()
 
     /**
      * Requests the current page without moving it. Paging happens only in loadMore.
      */
     override fun loadByTag(tag: String) {
         val map: MutableMap<String, Any> = LinkedHashMap()
-        map["page"] = page
+        map["page"] = pages[tag] ?: 0
         map["pagesize"] = 10
         map["tag"] = tag
 
         // onSuccess assumes groupBean and its data are non-null.
-        sendRequest(
+        postAsyncWithLog(
             ApiConfig.buildUrlWithPackage("/api/v1/reading_news_elder/learning/list", ApplicationProvider.getApplication().packageName),
             map
         ) { icmHttpResult ->
             val groupBean: BaseBean<LearningData?>? = try {
 
-                val jsonString = ApiResponseUtils.getString(icmHttpResult)
+                val jsonString = icmHttpResult.getString()
                 if (jsonString.isNotEmpty()) {
                     val type: Type =
                         object : TypeToken<BaseBean<LearningData?>?>() {}.type
@@ -46,14 +47,14 @@ class LearningPresenter : CMObserver<LearningCallback>(), LearningController {
             }
 
             // 使用工具类处理结果
-            ApiResponseUtils.handleResult(
-                response = groupBean,
-                onSuccess = {
+            handleResult(
+                bean = groupBean,
+                successBlock = {
                     notifyListener { o -> o.onLearningLoaded(groupBean!!.data!!.list) }
                 },
-                onError = {
+                failBlcok = {
                     notifyListener { o->o.error() }
-                    page--
+                    pages[tag] = (pages[tag] ?: 0) - 1
                 }
             )
         }
@@ -64,7 +65,7 @@ class LearningPresenter : CMObserver<LearningCallback>(), LearningController {
      * page.
      */
     override fun loadMore(tag: String) {
-        page++
+        pages[tag] = (pages[tag] ?: 0) + 1
         loadByTag(tag)
     }
 

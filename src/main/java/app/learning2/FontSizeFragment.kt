@@ -12,7 +12,7 @@ import app.core.util.FragmentUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseFragment
 import cm.belrito.databinding.FragmentLearningContainerBinding
-import app.log.EventTracker
+import cm.belrito.manager.EventTracker
 import androidx.fragment.app.Fragment
 
 /**
@@ -33,7 +33,7 @@ class FontSizeFragment : BaseFragment<FragmentLearningContainerBinding>() {
 
     private fun setupListeners() {
         ClickUtils.setOnClick(viewBinding.tvFontSize) {
-            EventTracker.track()
+            EventTracker.instance.track("font_size_click")
             // The click does nothing once the fragment is detached. The cast requires the host to
             // be an AppCompatActivity.
             activity?.let {

@@ -7,9 +7,9 @@ import cm.belrito.view.StateView
 import app.learning.LearningCallback
 import app.learning.LearningController
 import app.base.BaseFragment
-import app.factory.MyFactory
+import cm.belrito.core.MyFactory
 import cm.belrito.databinding.FragmentLearningFindBinding
-import cm.belrito.main.learning.adapter.LearningRecommendAdapter
+import learning.adapter.LearningFindAdapter as LearningRecommendAdapter
 
 class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
     override fun createBinding(inflater: LayoutInflater): FragmentLearningFindBinding {
@@ -28,11 +28,12 @@ class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
             override fun onLearningLoaded(mList: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
                 (viewBinding.recycleView.adapter as LearningRecommendAdapter).appendItems(mList)
-                viewBinding.refreshLayout.I()
+                viewBinding.refreshLayout.finishRefresh()
             }
 
             override fun error() {
                 stateView.setState(StateView.State.STATE_ERROR)
+                viewBinding.refreshLayout.finishRefresh(false)
             }
         }
     }
@@ -62,6 +63,6 @@ class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
      * Pull-to-refresh calls loadMore, so refreshed results are appended to the current items.
      */
     private fun setRefreshListener() {
-        viewBinding.refreshLayout.g0(RefreshListener)
+        viewBinding.refreshLayout.setOnRefreshListener(RefreshListener)
     }
 }

@@ -1,13 +1,13 @@
 package app.learning2
 
 import app.learning.LearningController
-import app.factory.MyFactory
-import j.n.b.a.f.b
+import cm.belrito.core.MyFactory
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Pull-to-refresh handler. It appends "djt" results rather than clearing the list.
  */
-val RefreshListener = b {
+val RefreshListener = OnRefreshListener {
     MyFactory.sInstance
         .createInstance(LearningController::class.java)
         .loadMore("djt")

@@ -7,9 +7,9 @@ import cm.belrito.view.StateView
 import app.learning.LearningCallback
 import app.learning.LearningController
 import app.base.BaseFragment
-import app.factory.MyFactory
+import cm.belrito.core.MyFactory
 import cm.belrito.databinding.FragmentLearningSoulBinding
-import cm.belrito.main.learning.adapter.LearningSoulAdapter
+import learning.adapter.LearningSoulAdapter
 
 class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
     override fun createBinding(inflater: LayoutInflater): FragmentLearningSoulBinding {

@@ -1,7 +1,7 @@
 package app.learning2
 
 import app.learning.LearningController
-import app.factory.MyFactory
+import cm.belrito.core.MyFactory
 
 /**
  * Retry action for the Soul tab. It requests the "rsyl" data again.

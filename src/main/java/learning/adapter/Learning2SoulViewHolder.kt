@@ -9,7 +9,7 @@ import cm.belrito.databinding.ItemLearningSoul2Binding
 import coil.load
 import com.tencent.mmkv.MMKV
 import common.base.BaseViewHolder
-import common.utils.TextSizeUtils
+import app.core.util.FontManager
 
 class Learning2SoulViewHolder(val viewBinding: ItemLearningSoul2Binding) :
     BaseViewHolder(viewBinding.root) {
@@ -28,8 +28,8 @@ class Learning2SoulViewHolder(val viewBinding: ItemLearningSoul2Binding) :
     }
 
     fun applyTextSizes() {
-        TextSizeUtils.setTextSizeRes(viewBinding.tvContent, R.dimen.common_text_size_14)
-        TextSizeUtils.setTextSizeRes(viewBinding.tvFlag, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvContent, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvFlag, R.dimen.common_text_size_14)
     }
 
     /**

@@ -2,24 +2,23 @@ package learning.adapter
 
 import android.content.Intent
 import cm.belrito.R
-import cm.belrito.core.ApplicationProvider
 import cm.belrito.databinding.ItemLearningFindHeadBinding
 import cm.belrito.main.learning.LearningFindDetailActivity
 import common.base.BaseViewHolder
-import common.utils.TextSizeUtils
+import app.core.util.FontManager
 
 class LearningFindHeadViewHolder(val viewBinding: ItemLearningFindHeadBinding) :
     BaseViewHolder(viewBinding.root) {
 
     /**
-     * Puts the tag in the "type" extra and starts the detail screen from the context that
-     * ApplicationProvider returns.
+     * Puts the tag in the "type" extra and starts the detail screen from the row's own context
+     * (the application context would need FLAG_ACTIVITY_NEW_TASK).
      */
     private fun startDetailActivity(tag: String) {
         val display_intent =
-            Intent(ApplicationProvider.getContext(), LearningFindDetailActivity::class.java)
+            Intent(itemView.context, LearningFindDetailActivity::class.java)
         display_intent.putExtra("type", tag)
-        ApplicationProvider.getContext().startActivity(display_intent)
+        itemView.context.startActivity(display_intent)
     }
 
     /**
@@ -34,13 +33,13 @@ class LearningFindHeadViewHolder(val viewBinding: ItemLearningFindHeadBinding) :
     }
 
     fun applyTextSizes() {
-        TextSizeUtils.setTextSizeRes(viewBinding.tvTitle, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvTitle, R.dimen.common_text_size_14)
 
-        TextSizeUtils.setTextSizeRes(viewBinding.tvSubtitle, R.dimen.common_text_size_14)
-        TextSizeUtils.setTextSizeRes(viewBinding.tvNote, R.dimen.common_text_size_14)
-        TextSizeUtils.setTextSizeRes(viewBinding.tvDesc, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvSubtitle, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvNote, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvDesc, R.dimen.common_text_size_14)
 
         // The header title uses the larger 22 size, while the other header texts use 14.
-        TextSizeUtils.setTextSizeRes(viewBinding.tvHeader, R.dimen.common_text_size_22)
+        FontManager.applyTextSizeRes(viewBinding.tvHeader, R.dimen.common_text_size_22)
     }
 }

@@ -5,14 +5,14 @@ import cm.belrito.R
 import cm.belrito.bean.LearningBean
 import cm.belrito.databinding.ItemLearningFindBinding
 import common.base.BaseViewHolder
-import common.utils.TextSizeUtils
+import app.core.util.FontManager
 
 class LearningFindViewHolder(val viewBinding: ItemLearningFindBinding) :
     BaseViewHolder(viewBinding.root) {
 
     fun applyTextSizes() {
-        TextSizeUtils.setTextSizeRes(viewBinding.tvContent, R.dimen.common_text_size_14)
-        TextSizeUtils.setTextSizeRes(viewBinding.tvFlag, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvContent, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvFlag, R.dimen.common_text_size_14)
     }
 
     /**

@@ -9,7 +9,7 @@ import cm.belrito.databinding.ItemLearningSoulBinding
 import coil.load
 import com.tencent.mmkv.MMKV
 import common.base.BaseViewHolder
-import common.utils.TextSizeUtils
+import app.core.util.FontManager
 
 class LearningSoulViewHolder(val viewBinding: ItemLearningSoulBinding) :
     BaseViewHolder(viewBinding.root) {
@@ -28,8 +28,8 @@ class LearningSoulViewHolder(val viewBinding: ItemLearningSoulBinding) :
     }
 
     fun applyTextSizes() {
-        TextSizeUtils.setTextSizeRes(viewBinding.tvContent, R.dimen.common_text_size_14)
-        TextSizeUtils.setTextSizeRes(viewBinding.tvFlag, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvContent, R.dimen.common_text_size_14)
+        FontManager.applyTextSizeRes(viewBinding.tvFlag, R.dimen.common_text_size_14)
     }
 
     /**

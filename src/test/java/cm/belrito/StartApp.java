@@ -42,6 +42,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        contentserver.ContentServer.start(18731);
         String activityName = System.getProperty("activity", SplashActivity.class.getName());
         Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activityName));
         for (String pair : System.getProperty("extras", "").split(",")) {

@@ -1,9 +1,9 @@
 package app.core.util
 
 import android.text.TextUtils
+import app.elder.news.account.AccountManager
 import cm.belrito.bean.BaseBean
 import cm.lib.core.`in`.ICMHttpResult
-import cm.lib.utils.UtilsMMkv
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.text.DecimalFormat
@@ -114,11 +114,11 @@ fun saveToken(token: String?) {
     }
     // token is non-null here because isAnyEmpty rejected null. A null or empty token keeps the
     // stored value.
-    UtilsMMkv.putString("token", token!!)
+    createSharedObject<AccountManager>().setToken(token!!)
 }
 
 fun getToken(): String {
-    return UtilsMMkv.getString("token")
+    return createSharedObject<AccountManager>().getToken()
 }
 
 fun ICMHttpResult.getString(): String {

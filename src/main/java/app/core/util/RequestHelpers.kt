@@ -89,8 +89,8 @@ fun postAsyncWithLog(url: String, para: Map<String, Any>, block: (ICMHttpResult)
             UtilsLog.logI("requestData", "request:$url$logParam")
             // Used only for logging; when the response text is empty, the exception is logged
             // instead.
-            val strResult = if (TextChecks.hasText(ApiResponseUtils.getResponseString(result))) {
-                ApiResponseUtils.getResponseString(result)
+            val strResult = if (isNotEmpty(result.getString())) {
+                result.getString()
             } else {
                 result.exception
             }
@@ -98,7 +98,7 @@ fun postAsyncWithLog(url: String, para: Map<String, Any>, block: (ICMHttpResult)
             // A parse failure is swallowed and leaves baseBean null, so the 1022 check is skipped
             // but block still runs.
             try {
-                val resultString = ApiResponseUtils.getResponseString(result)
+                val resultString = result.getString()
                 if (resultString.isNotEmpty()) {
                     baseBean = Gson().fromJson<BaseBean<Any>>(resultString, BaseBeanTypeToken().type)
                 }
@@ -123,8 +123,8 @@ inline fun <reified T : BaseBean<T>> postSync(url: String, para: Map<String, Any
     UtilsLog.logI("requestData", "request:$url\n para:$map")
     val http = CMLibFactory.getInstance().createInstance(ICMHttp::class.java)
     val result = http.requestToBufferByPostSync(url, map, null)
-    val strResult = if (TextChecks.hasText(ApiResponseUtils.getResponseString(result))) {
-        ApiResponseUtils.getResponseString(result)
+    val strResult = if (isNotEmpty(result.getString())) {
+        result.getString()
     } else {
         result.exception
     }
@@ -132,7 +132,7 @@ inline fun <reified T : BaseBean<T>> postSync(url: String, para: Map<String, Any
     // Returns null on an empty body or on any parse error; unlike postAsyncWithLog, code 1022 is
     // not checked here.
     return try {
-        val resultString = ApiResponseUtils.getResponseString(result)
+        val resultString = result.getString()
         if (resultString.isNotEmpty()) {
             // Reified T lets the anonymous TypeToken capture the full generic type for Gson.
             Gson().fromJson(resultString, object : TypeToken<T>() {}.type)
@@ -160,7 +160,7 @@ fun toDataMap(toDataMap: Map<String, Any>): Map<String, String> {
     UtilsJson.JsonSerialization(json, "device_id", UtilsEnv.getPhoneID(ApplicationProvider.getApplication()))
     // A caller-supplied access_token is kept; otherwise the stored token is added.
     if (!json.has("access_token")) {
-        UtilsJson.JsonSerialization(json, "access_token", ApiResponseUtils.getToken())
+        UtilsJson.JsonSerialization(json, "access_token", getToken())
     }
     // MD5 of device id plus current millis, so two calls from one device in the same millisecond
     // share a request_id.

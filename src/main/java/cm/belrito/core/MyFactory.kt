@@ -9,6 +9,8 @@ import app.common.core.task.api.ITaskMgr
 import app.common.core.task.api.TaskMgr
 import app.elder.news.account.AccountManager
 import app.elder.news.account.AccountStore
+import app.learning.LearningController
+import app.learning.LearningPresenter
 import app.level.LevelManager
 import app.level.LevelObserver
 import app.settings.SettingsRepository
@@ -29,6 +31,7 @@ class MyFactory private constructor() : CMFactory() {
         register(LevelManager::class.java, LevelObserver::class.java)
         register(AccountManager::class.java, AccountStore::class.java)
         register(SettingsStore::class.java, SettingsRepository::class.java)
+        register(LearningController::class.java, LearningPresenter::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

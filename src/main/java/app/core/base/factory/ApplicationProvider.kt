@@ -7,4 +7,10 @@ import cm.belrito.core.MyFactory
 object ApplicationProvider {
     @JvmStatic
     fun getApplication(): Application = MyFactory.application
+
+    @JvmStatic
+    fun getInstance(): MyFactory = MyFactory.sInstance
+
+    @JvmStatic
+    fun getSharedInstance(): MyFactory = MyFactory.sInstance
 }

@@ -1,0 +1,4 @@
+package cm.belrito.bean
+
+/** The data of a learning/list reply. */
+data class LearningData(val list: MutableList<LearningBean>)
