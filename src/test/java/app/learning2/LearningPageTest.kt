@@ -1,6 +1,8 @@
 package app.learning2
 
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -13,6 +15,7 @@ import cm.belrito.core.MyFactory
 import cm.belrito.main.MainActivity
 import cm.belrito.main.learning.LearningFindDetailActivity
 import cm.belrito.view.StateView
+import com.bramerel.app.main.setting.SettingActivity
 import learning.adapter.LearningSoulAdapter
 import learning.adapter.LearningSoulViewHolder
 import org.junit.Assert.assertEquals
@@ -22,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Page 0 of the main screen (FontSizeFragment with Soul and Recommend) over the content server. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +125,21 @@ class LearningPageTest {
         assertEquals(3, list.adapter!!.itemCount)
         waitUntil { list.findViewById<TextView>(R.id.tv_content) != null }
         assertEquals("人生若只如初见，何事秋风悲画扇。", list.view<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun fontSizeButtonChangesTheCardsTextAndSettingsButtonOpensSettings() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = soulPager(activity)
+        val size = pager.view<TextView>(R.id.tv_content).textSize
+        activity.view<View>(R.id.tv_font_size).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 2, 2L) // the biggest level, 1.4 times
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(size * 1.4f, pager.view<TextView>(R.id.tv_content).textSize, 0.5f)
+
+        Thread.sleep(1100) // ClickThrottle lets one click a second through
+        activity.view<View>(R.id.iv_setting).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
