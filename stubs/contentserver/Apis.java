@@ -6,5 +6,9 @@ final class Apis {
     }
 
     static void registerAll() {
+        ProverbApi.register();
+        PopularityApi.register();
+        ChoiceQuestionApi.register();
+        BrainQuestionApi.register();
     }
 }

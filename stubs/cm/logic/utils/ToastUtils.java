@@ -9,4 +9,8 @@ public class ToastUtils {
     public static void show(String text) {
         Toast.makeText(CMLibFactory.getApplication(), text, Toast.LENGTH_SHORT).show();
     }
+
+    public static void show(int resId) {
+        show(CMLibFactory.getApplication().getString(resId));
+    }
 }

@@ -2,9 +2,9 @@ package app.popularity
 
 import app.chatroom.util.ChatUtils
 import app.chatroom.util.booleanToInt
-import app.chatroom.util.requestAsync
+import app.chatroom.util.requestData
 import app.elder.news.ApiConfig
-import app.elder.news.AppFactory
+import cm.belrito.core.MyFactory
 import app.user.store.UserInfoListener
 import app.user.store.UserInfoStore
 import cm.lib.core.im.CMObserver
@@ -30,7 +30,7 @@ class PopularityPresenter : CMObserver<PopularityListener>(), PopularityManager 
     }
 
     private val userStore =
-        AppFactory.appFactory.createInstance(UserInfoStore::class.java)
+        MyFactory.sInstance.createInstance(UserInfoStore::class.java)
     /**
      * Name and avatar are read once here. The store listener in init keeps them current after
      * that.
@@ -78,11 +78,11 @@ class PopularityPresenter : CMObserver<PopularityListener>(), PopularityManager 
     override fun changeUserPopularity(add: Boolean) {
 
         val params = mutableMapOf<String, Any>()
-        params["sub_add"] = booleanToInt(add)
-        requestAsync(
+        params["sub_add"] = add.booleanToInt()
+        requestData(
             url = ApiConfig.ApiUrls.buildUrl("/api/v1/reading_news_elder/popularity/value"),
-            body = params,
-            call = { result: ICMHttpResult ->
+            para = params,
+            block = { result: ICMHttpResult ->
                 val response: BaseBean<PopularityRankingBean>? = try {
                     val bodyString = ChatUtils.getBodyString(result)
                     // An empty body or a parse exception both produce a null response. ifSuccess

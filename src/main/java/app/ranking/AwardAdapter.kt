@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.room.main.base.BaseBindingAdapter
 import app.chat.room.main.base.BaseBindingViewHolder
-import app.chat.room.main.databinding.ItemAwardBinding
+import app.ui.binding.AwardItemBinding as ItemAwardBinding
 import app.chatroom.util.VisibilityUtils
 import com.alvaza.chatroom.app.bean.AwardBean
 

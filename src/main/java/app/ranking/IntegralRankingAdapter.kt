@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.room.main.base.BaseBindingAdapter
 import app.chat.room.main.base.BaseBindingViewHolder
-import app.chat.room.main.core.MyFactory
+import cm.belrito.core.MyFactory
 import app.scene.ISceneConfigMgr
-import app.chat.room.main.databinding.ItemRankingListBinding
+import app.ui.binding.RankingListItemBinding as ItemRankingListBinding
+import com.bumptech.glide.Glide
 import app.chatroom.util.VisibilityUtils
 import cm.lib.core.`in`.ICMObj
 import com.alvaza.chatroom.app.R
@@ -94,11 +95,11 @@ class IntegralRankingAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, Integ
                 usrName.text = data.user_name
 
                 //头像
-                j.c.a.c.E(userAvatar)
-                    .t(data.user_avatar)
-                    .l().D0(R.drawable.ic_replace_image_circle)
-                    .E(R.drawable.ic_replace_image_circle)
-                    .p1(userAvatar)
+                Glide.with(userAvatar)
+                    .load(data.user_avatar)
+                    .circleCrop().placeholder(R.drawable.ic_replace_image_circle)
+                    .error(R.drawable.ic_replace_image_circle)
+                    .into(userAvatar)
 
                 //积分
                 integral.text = data.user_score.toString()

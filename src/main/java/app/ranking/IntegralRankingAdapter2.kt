@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBindingAdapter
-import app.base.BaseBindingViewHolder
-import app.core.MyFactory
-import app.core.config.IRankingConfig
-import app.databinding.ItemWinningListBinding
+import app.chat.room.main.base.BaseBindingAdapter
+import app.chat.room.main.base.BaseBindingViewHolder
+import cm.belrito.core.MyFactory
+import app.scene.ISceneConfigMgr as IRankingConfig
+import app.ui.binding.WinningListItemBinding as ItemWinningListBinding
+import com.bumptech.glide.Glide
 import app.util.gone
 import app.util.visible
 import com.alvaza.chatroom.app.R
@@ -20,8 +21,8 @@ class IntegralRankingAdapter2 : BaseBindingAdapter<RecyclerView.ViewHolder, Inte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Skips binding when the position is beyond the current list or the holder is of another
         // type.
-        if (dataList.size > position && holder is RankingViewHolder) {
-            val data = dataList[position]
+        if (data.size > position && holder is RankingViewHolder) {
+            val data = data[position]
             // The money setting is read on every bind, so a change shows once rows are bound
             // again.
             holder.bindItem(data, viewModel.isShowMoney)
@@ -46,7 +47,7 @@ class IntegralRankingAdapter2 : BaseBindingAdapter<RecyclerView.ViewHolder, Inte
                     // A null rank counts as 1 and gets the top medal. A non-numeric rank throws in
                     // toInt() and falls back to the text. For example, "2" gives the second medal,
                     // "12" shows "12", and "abc" shows "abc".
-                    val rank = data.getUser_ranking()?.toInt() ?: 1
+                    val rank = data.user_ranking?.toInt() ?: 1
                     if (rank <= 3) {
                         showRankMedal(this, rank)
                     } else {
@@ -56,15 +57,15 @@ class IntegralRankingAdapter2 : BaseBindingAdapter<RecyclerView.ViewHolder, Inte
                     showNonTopRanking(this, data)
                 }
 
-                usrName.text = data.getUser_name()
-                j.c.a.c.E(userAvatar)
-                    .t(data.getUser_avatar())
-                    .l()
-                    .D0(R.drawable.ic_replace_image_circle)
-                    .E(R.drawable.ic_replace_image_circle)
-                    .p1(userAvatar)
-                integral.text = "${data.getUser_score()}"
-                award.text = "${data.getUser_reward()}"
+                usrName.text = data.user_name
+                Glide.with(userAvatar)
+                    .load(data.user_avatar)
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_replace_image_circle)
+                    .error(R.drawable.ic_replace_image_circle)
+                    .into(userAvatar)
+                integral.text = "${data.user_score}"
+                award.text = "${data.user_reward}"
             }
         }
 
@@ -74,7 +75,7 @@ class IntegralRankingAdapter2 : BaseBindingAdapter<RecyclerView.ViewHolder, Inte
                 // text together.
                 imageRanking.visibility = View.GONE
                 rankingDescribe.visibility = View.VISIBLE
-                rankingDescribe.text = data.getUser_ranking()
+                rankingDescribe.text = data.user_ranking
             }
         }
 

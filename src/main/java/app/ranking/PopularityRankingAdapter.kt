@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.room.main.base.BaseBindingAdapter
 import app.chat.room.main.base.BaseBindingViewHolder
 import app.ui.binding.ItemPopularityListBinding
+import com.bumptech.glide.Glide
 import com.alvaza.chatroom.app.R
 import com.alvaza.chatroom.app.bean.PopularityRankingBean
 
@@ -60,11 +61,11 @@ class PopularityRankingAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, Pop
                 usrName.text = data.user_alias
 
                 //头像
-                j.c.a.c.E(userAvatar)
-                    .t(data.user_photo)
-                    .l().D0(R.drawable.ic_replace_image_circle)
-                    .E(R.drawable.ic_replace_image_circle)
-                    .p1(userAvatar)
+                Glide.with(userAvatar)
+                    .load(data.user_photo)
+                    .circleCrop().placeholder(R.drawable.ic_replace_image_circle)
+                    .error(R.drawable.ic_replace_image_circle)
+                    .into(userAvatar)
 
                 //人气值
                 popularity.text = "${data.user_popularity}"

@@ -1,16 +1,17 @@
 package app.ranking
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.analytics.Analytics
+import com.idiom.app.bridge.Analytics
 import app.base.BaseBindingFragment
-import app.core.MyFactory
+import cm.belrito.core.MyFactory
 import app.elder.reading.PowerListener
 import app.elder.reading.PowerState
-import app.databinding.FragmentRankingListBinding
+import app.ui.binding.RankingListBinding as FragmentRankingListBinding
 import app.chatroom.util.TimeFormatUtils
-import app.util.setTextSizeFromDimen
+import app.chatroom.util.FontSizeUtils.setTextSizeFromDimen
 import app.util.setVisible
 import app.util.visible
 import cm.logic.utils.ToastUtils
@@ -26,7 +27,15 @@ import com.alvaza.chatroom.app.view.CountDownView
  * call and which activity to use. Types other than IntegralRankingItem and AwardRankingItem get no
  * title, no reload and no action on the start button.
  */
-class RankingListFragment(val mType: RankingItem) : BaseBindingFragment<FragmentRankingListBinding>() {
+class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() {
+    // The type is kept in the arguments, so a fragment re-created by the system keeps it.
+    constructor(type: RankingItem) : this() {
+        arguments = Bundle().apply { putBoolean(KEY_AWARD, type == AwardRankingItem) }
+    }
+
+    val mType: RankingItem by lazy {
+        if (arguments?.getBoolean(KEY_AWARD) == true) AwardRankingItem else IntegralRankingItem
+    }
     private val viewModel: PowerState = MyFactory.sInstance.createInstance(PowerState::class.java)
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentRankingListBinding {
@@ -66,13 +75,13 @@ class RankingListFragment(val mType: RankingItem) : BaseBindingFragment<Fragment
     }
 
     private fun bindListeners() {
-        viewBinding.tvSetting.setOnClickListener(FirstActionClickListener.instance)
+        viewBinding.ivSetting.setOnClickListener(FirstActionClickListener.instance)
         viewBinding.tvFontSize.setOnClickListener(SecondActionClickListener.instance)
         // Both callbacks overwrite the strength text and restart the countdown with the loaded
         // value.
         viewModel.addListener(this, object : PowerListener {
-            override fun onStrengthLoaded(physical: StrengthBean) {
-                super.onStrengthLoaded(physical)
+            override fun onStrengthChanged(physical: StrengthBean) {
+                super.onStrengthChanged(physical)
                 onStrengthChanged(physical.cur_strength)
                 // Throws if the loaded countdown is null.
                 onPhysicalPowerChanged(physical.countdown!!)
@@ -83,7 +92,7 @@ class RankingListFragment(val mType: RankingItem) : BaseBindingFragment<Fragment
                 viewBinding.videoAd.setVisible(true)
             }
 
-            override fun onPhysicalLoaded(physical: PhysicalBean) {
+            override fun onPhysicalPowerChanged(physical: PhysicalBean) {
                 onStrengthChanged(physical.physicalStrength)
                 onPhysicalPowerChanged(physical.physical_time!!)
             }
@@ -137,6 +146,8 @@ class RankingListFragment(val mType: RankingItem) : BaseBindingFragment<Fragment
     }
 
     companion object {
+        private const val KEY_AWARD = "award"
+
         /**
          * A class nested in a companion object has no reference to the outer fragment, so the
          * fragment and binding are passed in.

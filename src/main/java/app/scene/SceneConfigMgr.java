@@ -6,7 +6,7 @@ import cm.logic.utils.UtilsLogic;
 
 import com.alvaza.chatroom.app.core.config.ISceneConfig;
 
-import app.elder.news.AppFactory;
+import cm.belrito.core.MyFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.f3.f_2;
+import kotlin.random.Random;
 
 import org.json.JSONObject;
 
@@ -88,7 +88,7 @@ public class SceneConfigMgr extends CMObserver implements ISceneConfigMgr {
                     while (sinceId.hasNext()) {
                         String sKey = sinceId.next();
                         JSONObject value = config.getJSONObject(sKey);
-                        ISceneConfig sceneConfig = (ISceneConfig) AppFactory.getSharedInstance().createInstance(ISceneConfig.class);
+                        ISceneConfig sceneConfig = (ISceneConfig) MyFactory.getSharedInstance().createInstance(ISceneConfig.class);
                         sceneConfig.Deserialization(value);
                         sceneConfigs.put(sKey, (ISceneConfig) sceneConfig);
                     }
@@ -165,7 +165,7 @@ public class SceneConfigMgr extends CMObserver implements ISceneConfigMgr {
 
     @Override
     public boolean shouldShowRedAd() {
-        // A ratio of 0 never shows the ad and 1 always does. Otherwise the value from f_2.b.j is
+        // A ratio of 0 never shows the ad and 1 always does. Otherwise a random value in [0, 1) is
         // compared: with a ratio of 0.25, a value of 0.1 gives true and 0.4 gives false.
         if (adRedRatio == 0){
             return false;
@@ -173,7 +173,7 @@ public class SceneConfigMgr extends CMObserver implements ISceneConfigMgr {
         if (adRedRatio == 1.0f){
             return true;
         }
-        double randomAd = f_2.b.j(0.0, 1.0);
+        double randomAd = Random.Default.nextDouble(0.0, 1.0);
         if(randomAd < adRedRatio){
             return true;
         }

@@ -184,4 +184,9 @@ object ChatUtils {
 
     fun handleResult(bean: BaseBean<*>?, toastMsg: String = "网络请求失败，请检查手机网络", block: () -> Unit) =
         app.chatroom.util.handleResult(bean, toastMsg, block)
+
+    /** Runs onSuccess when the reply succeeded, silently otherwise. */
+    fun ifSuccess(bean: BaseBean<*>?, onSuccess: () -> Unit) {
+        if (!isResultError(bean)) onSuccess()
+    }
 }

@@ -3,8 +3,9 @@ package app.elder.reading
 import android.util.Log
 import app.elder.news.ApiConfig
 import app.chatroom.util.ChatUtils
-import app.util.request
+import app.chatroom.util.requestData as request
 import cm.lib.core.im.CMObserver
+import cm.lib.core.`in`.ICMObserver.ICMNotifyListener
 import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.PhysicalBean
 import com.alvaza.chatroom.app.bean.StrengthBean
@@ -54,7 +55,7 @@ class PowerPresenter : CMObserver<PowerListener>(), PowerState {
                             // onMinStrengthChanged always fires before onStrengthChanged for each
                             // listener.
                             listener.onMinStrengthChanged(hasMinimumStrength())
-                            listener.onStrengthChanged(baseBean!!.data)
+                            listener.onStrengthChanged(baseBean!!.data!!)
                         }
                     })
                 }
@@ -69,12 +70,12 @@ class PowerPresenter : CMObserver<PowerListener>(), PowerState {
             ApiConfig.ApiUrls.buildUrl(url),
             emptyMap()
         ) {
-            var baseBean: com.alvaza.chatroom.app.bean.BaseBean<PhysicalBean>? = null
+            var baseBean: BaseBean<PhysicalBean>? = null
             try {
                 val bodyString = ChatUtils.getBodyString(it)
                 if (bodyString.isNotEmpty()) {
                     val type =
-                        object : TypeToken<com.alvaza.chatroom.app.bean.BaseBean<PhysicalBean>>() {}.type
+                        object : TypeToken<BaseBean<PhysicalBean>>() {}.type
                     baseBean = Gson().fromJson(bodyString, type)
                 }
             } catch (ex: Exception) {
@@ -87,7 +88,7 @@ class PowerPresenter : CMObserver<PowerListener>(), PowerState {
                 notifyListener(object : ICMNotifyListener<PowerListener> {
                     override fun notify(listener: PowerListener) {
                         listener.onMinStrengthChanged(hasMinimumStrength())
-                        listener.onPhysicalPowerChanged(baseBean!!.data)
+                        listener.onPhysicalPowerChanged(baseBean!!.data!!)
                     }
                 })
             }

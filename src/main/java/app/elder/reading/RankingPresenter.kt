@@ -1,11 +1,12 @@
 package app.elder.reading
 
 import app.elder.news.ApiConfig
-import app.elder.MyFactory
+import cm.belrito.core.MyFactory
 import app.popularity.PopularityManager
 import app.chatroom.util.ChatUtils
-import app.util.request
+import app.chatroom.util.requestData as request
 import cm.lib.core.im.CMObserver
+import cm.lib.core.`in`.ICMObserver.ICMNotifyListener
 import com.alvaza.chatroom.app.bean.AwardBean
 import cm.belrito.bean.BaseBean
 import com.alvaza.chatroom.app.bean.IntegralRankingBean
@@ -174,11 +175,9 @@ class RankingPresenter : CMObserver<RankingListener>(), RankingState {
                 })
 
             } else {
+                rankingModel.setPopularity(baseBean?.data?.user_popularity!!)
                 notifyListener(object : ICMNotifyListener<RankingListener> {
                     override fun notify(listener: RankingListener) {
-                        // This runs inside notify, so it repeats once per registered listener and
-                        // does not run when none are registered.
-                        rankingModel.setPopularity(baseBean?.data?.user_popularity!!)
                         listener.onPopularityRankingLoaded(baseBean?.data?.list!!)
                     }
                 })

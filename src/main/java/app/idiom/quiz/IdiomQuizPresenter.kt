@@ -2,8 +2,8 @@ package app.idiom.quiz
 
 import app.chatroom.util.getBodyString
 import app.chatroom.util.isResultError
-import app.chatroom.util.requestAsync
-import app.elder.news.ApiUrls
+import app.chatroom.util.requestData
+import app.elder.news.ApiConfig.ApiUrls
 import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.`in`.ICMObserver.ICMNotifyListener
@@ -23,7 +23,7 @@ internal class IdiomQuizPresenter : CMObserver<IdiomQuizListener>(), IdiomQuizMa
 
     override fun fetchIdioms() {
         val url = ApiUrls.buildUrl("/api/v1/reading_news_elder/proverb/data")
-        requestAsync(url, mapOf(), IdiomsCallback())
+        requestData(url, mapOf(), IdiomsCallback())
     }
 
     override fun submitAnswers(answers: List<AnswerBean>, isTask: Int) {
@@ -35,19 +35,19 @@ internal class IdiomQuizPresenter : CMObserver<IdiomQuizListener>(), IdiomQuizMa
         data["answers"] = answer
         // isTask is passed through unchanged. The same flag goes to the give-up endpoint.
         data["is_task"] = isTask
-        requestAsync(url, data, SubmitAnswersCallback())
+        requestData(url, data, SubmitAnswersCallback())
     }
 
     override fun giveUpChallenge(isTask: Int) {
         val url = ApiUrls.buildUrl("/api/v1/reading_news_elder/proverb/give_up")
         val data = mutableMapOf<String, Any>()
         data["is_task"] = isTask
-        requestAsync(url, data, GiveUpCallback())
+        requestData(url, data, GiveUpCallback())
     }
 
     override fun fetchChoiceQuestion() {
         val url = ApiUrls.buildUrl("/api/v1/reading_news_elder/choice_question/data")
-        requestAsync(url, mapOf(), ChoiceQuestionCallback())
+        requestData(url, mapOf(), ChoiceQuestionCallback())
     }
 
     /**

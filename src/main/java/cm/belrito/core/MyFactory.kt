@@ -15,6 +15,24 @@ import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import cm.lib.core.im.CMFactory
 import cm.lib.core.`in`.ICMObj
+import app.elder.reading.PowerPresenter
+import app.elder.reading.PowerState
+import app.elder.reading.RankingPresenter
+import app.elder.reading.RankingState
+import app.event.observer.NotifyObserver
+import app.event.observer.RefreshManager
+import app.idiom.quiz.IdiomQuizManager
+import app.idiom.quiz.IdiomQuizPresenter
+import app.popularity.PopularityManager
+import app.popularity.PopularityPresenter
+import app.scene.ISceneConfigMgr
+import app.scene.SceneConfigMgr
+import app.user.store.UserInfoStore
+import app.user.store.UserInfoStoreImpl
+import com.alvaza.chatroom.app.core.brain.BrainPowerPresenter
+import com.alvaza.chatroom.app.core.brain.IBrainPowerMgr
+import com.alvaza.chatroom.app.core.config.ISceneConfig
+import com.alvaza.chatroom.app.core.config.SceneConfig
 
 /**
  * The app's one registry: each interface maps to its implementation, and createInstance hands out
@@ -29,6 +47,15 @@ class MyFactory private constructor() : CMFactory() {
         register(LevelManager::class.java, LevelObserver::class.java)
         register(AccountManager::class.java, AccountStore::class.java)
         register(SettingsStore::class.java, SettingsRepository::class.java)
+        register(ISceneConfigMgr::class.java, SceneConfigMgr::class.java)
+        register(ISceneConfig::class.java, SceneConfig::class.java)
+        register(IdiomQuizManager::class.java, IdiomQuizPresenter::class.java)
+        register(PowerState::class.java, PowerPresenter::class.java)
+        register(RankingState::class.java, RankingPresenter::class.java)
+        register(PopularityManager::class.java, PopularityPresenter::class.java)
+        register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
+        register(RefreshManager::class.java, NotifyObserver::class.java)
+        register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

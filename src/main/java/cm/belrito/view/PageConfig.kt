@@ -1,6 +1,11 @@
 package cm.belrito.view
 
 import androidx.fragment.app.Fragment
+import app.ranking.AwardRankingItem
+import app.ranking.IntegralRankingItem
+import app.ranking.RankingListFragment
+import cm.belrito.R
+import cm.belrito.core.MyFactory
 
 /**
  * The main pages in tab order, each with its tab title and icons.
@@ -8,7 +13,12 @@ import androidx.fragment.app.Fragment
 object PageConfig {
     class Page(val title: String, val normalIcon: Int, val selectedIcon: Int, val create: () -> Fragment)
 
-    val pages: List<Page> = listOf()
+    val pages: List<Page> = listOf(
+        Page(text(R.string.idiom_title), R.drawable.ic_tab_idiom_normal, R.drawable.ic_tab_idiom_selected) { RankingListFragment(IntegralRankingItem) },
+        Page(text(R.string.answer_title), R.drawable.ic_tab_answer_normal, R.drawable.ic_tab_answer_selected) { RankingListFragment(AwardRankingItem) },
+    )
+
+    private fun text(id: Int) = MyFactory.application.getString(id)
 
     fun createPageCreator(): IPageCreator = object : IPageCreator {
         override fun pageCount() = pages.size

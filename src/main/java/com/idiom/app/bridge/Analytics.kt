@@ -1,5 +1,6 @@
 package com.idiom.app.bridge
 
+import app.event.observer.RefreshManager
 import cm.belrito.R
 import cm.belrito.core.MyFactory
 
@@ -32,7 +33,9 @@ object Analytics {
     @JvmStatic
     fun getScheme(): String = MyFactory.application.getString(R.string.api_scheme)
 
+    /** The host's font level changed: the module's views rescale (ChangeFontChat* views, pages). */
     @JvmStatic
     fun fontChanged() {
+        MyFactory.sInstance.createInstance(RefreshManager::class.java).onRefresh()
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.elder.news.AppFactory;
+import cm.belrito.core.MyFactory;
 import app.event.observer.ChangeListener;
 import app.event.observer.RefreshManager;
 import app.chatroom.util.FontSizeUtils;
@@ -33,7 +33,7 @@ public class ChangeFontChatButton extends AppCompatButton implements ChangeListe
         // The base size is read again on every attach, so a re-attach takes whatever size the view
         // has at that moment.
         originalTextSize = getTextSize();
-        AppFactory.getSharedInstance().createInstance(RefreshManager.class).addListener(this);
+        MyFactory.getSharedInstance().createInstance(RefreshManager.class).addListener(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ChangeFontChatButton extends AppCompatButton implements ChangeListe
         super.onDetachedFromWindow();
         // Pairs with the addListener in onAttachedToWindow, so a detached view gets no
         // notifications.
-        AppFactory.getSharedInstance().createInstance(RefreshManager.class).removeListener(this);
+        MyFactory.getSharedInstance().createInstance(RefreshManager.class).removeListener(this);
     }
 
     //true: 已经缩放过

@@ -15,10 +15,10 @@ import cm.logic.utils.ScreenUtils
 import cm.logic.utils.ToastUtils
 
 import com.alvaza.chatroom.app.R
-import com.alvaza.chatroom.app.base.BaseActivity
+import cm.belrito.base.BaseBindingActivity
 import com.alvaza.chatroom.app.bean.BrainPowerBean
 import com.alvaza.chatroom.app.bean.BrainQuestionList
-import com.alvaza.chatroom.app.core.MyFactory
+import cm.belrito.core.MyFactory
 import com.alvaza.chatroom.app.core.brain.IBrainPowerListener
 import com.alvaza.chatroom.app.core.brain.IBrainPowerMgr
 import com.alvaza.chatroom.app.databinding.ActivityBrainQuestionBinding
@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 
 import java.util.ArrayList
 
-class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
+class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>() {
 
     private val loadingDialog by lazy { LoadingDialog(this).apply { setCanceledOnTouchOutside(false) } }
     private val brainPowerMgr = MyFactory.sInstance.createInstance(IBrainPowerMgr::class.java) as IBrainPowerMgr

@@ -10,17 +10,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cm.logic.utils.ToastUtils
 import com.alvaza.chatroom.app.R
-import com.alvaza.chatroom.app.base.BaseBindingAdapter
+import cm.belrito.base.BaseBindingActivity
 import com.alvaza.chatroom.app.bean.DayAnswerListBean
 import com.alvaza.chatroom.app.bean.RequestionDayBean
 import com.alvaza.chatroom.app.bean.StrengthBean
-import com.alvaza.chatroom.app.core.MyFactory
-import com.alvaza.chatroom.app.core.challenge.IChallengeMgr
+import cm.belrito.core.MyFactory
+import app.idiom.quiz.IdiomQuizManager
 import app.idiom.quiz.IdiomQuizListener
-import com.alvaza.chatroom.app.core.ranking.IPhysicalPowerMgr
+import app.elder.reading.PowerState
 import app.elder.reading.PowerListener
-import com.alvaza.chatroom.app.databinding.ActivityQuestionDayBinding
-import com.alvaza.chatroom.app.main.day_answer.adapter.RequestionAdapter
+import app.ui.binding.QuestionDayBinding as ActivityQuestionDayBinding
+import app.ui.question.QuestionAdapter
 import com.alvaza.chatroom.app.main.dialog.CancelChallengeDialog
 import com.alvaza.chatroom.app.main.dialog.LoadingDialog
 import com.alvaza.chatroom.app.main.dialog.QuestionFinishDialog
@@ -28,17 +28,17 @@ import com.alvaza.chatroom.app.utils.LifecycleHandler
 import com.alvaza.chatroom.app.utils.StatusBarUtils
 import com.alvaza.chatroom.app.view.CountDownView
 
-class QuestionDayActivity: BaseBindingAdapter<ActivityQuestionDayBinding>() {
+class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
     private lateinit var mResources: DayAnswerListBean
     private lateinit var mLayoutManager: LinearLayoutManager
     var questionIndex = 0
     var mAnswerIndex = 0
     var mCorrectAnswer = 0
     var isCurrentPage = false
-    private val challengeManager: IChallengeMgr =
-        MyFactory.sInstance.createInstance(IChallengeMgr::class.java)
-    private val physicalPowerManager: IPhysicalPowerMgr =
-        MyFactory.sInstance.createInstance(IPhysicalPowerMgr::class.java)
+    private val challengeManager: IdiomQuizManager =
+        MyFactory.sInstance.createInstance(IdiomQuizManager::class.java)
+    private val physicalPowerManager: PowerState =
+        MyFactory.sInstance.createInstance(PowerState::class.java)
     private val loadingDialog by lazy { LoadingDialog(this).apply {
         setCanceledOnTouchOutside(false)
     }}
@@ -148,7 +148,7 @@ class QuestionDayActivity: BaseBindingAdapter<ActivityQuestionDayBinding>() {
         viewBinding.rvQuestionAnswer.layoutManager = mLayoutManager
         // Each tap locks all touches, marks the tapped row green (correct) or red (wrong), counts
         // correct answers, and moves to the next question after a 500 ms pause.
-        viewBinding.rvQuestionAnswer.adapter = RequestionAdapter{ _, lastClickHolder, p ->
+        viewBinding.rvQuestionAnswer.adapter = QuestionAdapter{ _, lastClickHolder, p ->
             disableAllClick = true
             //答对了
             if(mAnswerIndex == p) {
@@ -162,14 +162,14 @@ class QuestionDayActivity: BaseBindingAdapter<ActivityQuestionDayBinding>() {
                 //标出正确答案
                 val it = mLayoutManager.findViewByPosition(mAnswerIndex)
                 it?.let {
-                    it.findViewById<ConstraintLayout>(R.id.item_root).apply {
+                    it.findViewById<ConstraintLayout>(R.id.item_root)?.apply {
                         this.setBackgroundResource(R.drawable.bg_question_contetn_green)
                     }
-                    it.findViewById<AppCompatImageView>(R.id.iv_hint).apply {
+                    it.findViewById<AppCompatImageView>(R.id.iv_hint)?.apply {
                         this.setBackgroundResource(R.drawable.answer_right)
                     }
-                    it.findViewById<AppCompatImageView>(R.id.iv_hint).visibility = View.VISIBLE
-                    it.findViewById<TextView>(R.id.tv_question_title).apply {
+                    it.findViewById<AppCompatImageView>(R.id.iv_hint)?.visibility = View.VISIBLE
+                    it.findViewById<TextView>(R.id.tv_question_title)?.apply {
                         this.setTextColor(ContextCompat.getColor(lastClickHolder.tvQuestionTitle.context,R.color.white))
                     }
                 }
@@ -241,7 +241,7 @@ class QuestionDayActivity: BaseBindingAdapter<ActivityQuestionDayBinding>() {
             }
             disableAllClick = false
             viewBinding.answeringCountDown.start()
-            val adapter = viewBinding.rvQuestionAnswer.adapter as RequestionAdapter
+            val adapter = viewBinding.rvQuestionAnswer.adapter as QuestionAdapter
             adapter.setData(newList)
         }else {
             viewBinding.correctAnswerNumber.text = "第对${mCorrectAnswer}题"

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.alvaza.chatroom.app.R
 import com.alvaza.chatroom.app.main.day_answer.QuestionDayActivity
-import com.alvaza.chatroom.app.databinding.DialogQuestionFinishBinding
+import app.ui.binding.QuestionFinishDialogBinding as DialogQuestionFinishBinding
 
 class QuestionFinishDialog(val mActivity: QuestionDayActivity) : BaseDialog<DialogQuestionFinishBinding>(mActivity) {
 

@@ -406,7 +406,7 @@ class IdiomView @JvmOverloads constructor(
         // defaultTextSize keeps the unscaled attribute value. The paint uses the size scaled by
         // FontSizeUtils.fontScale.
         defaultTextSize = textSize
-        setTextSize(defaultTextSize * FontSizeUtils.fontScale)
+        setTextSize(defaultTextSize * FontSizeUtils.getFontScale())
     }
 
 }
