@@ -1,9 +1,10 @@
 package app.ranking;
 
-import static app.ranking.ServerTests.pass;
-import static app.ranking.ServerTests.text;
-import static app.ranking.ServerTests.touch;
-import static app.ranking.ServerTests.waitFor;
+import static app.ranking.ServerSupport.pass;
+import static app.ranking.ServerSupport.passUntil;
+import static app.ranking.ServerSupport.text;
+import static app.ranking.ServerSupport.touch;
+import static app.ranking.ServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,6 @@ import cm.belrito.R;
 import cm.belrito.core.MyFactory;
 import cm.belrito.main.MainActivity;
 import cm.belrito.main.dialog.SetFontSizeDialog;
-import cm.belrito.view.PageConfig;
 import com.alvaza.chatroom.app.bean.AnswerBean;
 import com.alvaza.chatroom.app.bean.AnswerResultBean;
 import com.alvaza.chatroom.app.bean.GameBean;
@@ -86,7 +85,7 @@ public class IdiomPageTest {
 
     @Before
     public void setUp() throws Exception {
-        ServerTests.startServer();
+        ServerSupport.startServer();
     }
 
     /** Screens end as Android would end them, so none of their timers or listeners outlive the test. */
@@ -101,32 +100,11 @@ public class IdiomPageTest {
         return controller.get();
     }
 
-    /** MainActivity showing the idiom page; returns that page. */
-    private RankingListFragment openIdiomPage(MainActivity main) throws Exception {
-        List<PageConfig.Page> pages = PageConfig.INSTANCE.getPages();
-        for (int i = 0; i < pages.size(); i++) {
-            if (pages.get(i).getTitle().equals(app.getString(R.string.idiom_title))) {
-                main.getViewBinding().viewPager.setCurrentItem(i, false);
-            }
-        }
-        pass(100);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RankingListFragment && ((RankingListFragment) f).getMType() == IntegralRankingItem.INSTANCE && f.isResumed()) {
-                return (RankingListFragment) f;
-            }
-        }
-        throw new AssertionError("no idiom page");
-    }
-
-    private static String strength(int value) {
-        return RuntimeEnvironment.getApplication().getString(R.string.ranking_list_current_physical_power, value);
-    }
-
     @Test
     public void pageShowsServerStrengthAndStartOpensTheChallenge() throws Exception {
         MainActivity main = open(MainActivity.class);
-        RankingListBinding page = openIdiomPage(main).getViewBinding();
-        waitFor(() -> text(page.currentPhysicalPower).equals(strength(20)));
+        RankingListBinding page = ServerSupport.openPage(main, R.string.idiom_title, IntegralRankingItem.INSTANCE).getViewBinding();
+        waitFor(() -> text(page.currentPhysicalPower).equals(ServerSupport.strength(20)));
         assertEquals(app.getString(R.string.idiom_title), text(page.tvTitle));
 
         page.startChallenge.performClick();
@@ -144,8 +122,8 @@ public class IdiomPageTest {
         }
         quiz.removeListener(quizListener);
         MainActivity main = open(MainActivity.class);
-        RankingListBinding page = openIdiomPage(main).getViewBinding();
-        waitFor(() -> text(page.currentPhysicalPower).equals(strength(0)) && page.consumeStrength.getVisibility() == View.VISIBLE);
+        RankingListBinding page = ServerSupport.openPage(main, R.string.idiom_title, IntegralRankingItem.INSTANCE).getViewBinding();
+        waitFor(() -> text(page.currentPhysicalPower).equals(ServerSupport.strength(0)) && page.consumeStrength.getVisibility() == View.VISIBLE);
 
         page.startChallenge.performClick();
         assertEquals(app.getString(R.string.answer_challenge_hyposthenia_hint), ShadowToast.getTextOfLatestToast());
@@ -181,7 +159,7 @@ public class IdiomPageTest {
         pick(screen, (second.getOptions().indexOf(second.getKeyword()) + 1) % 4);
         assertEquals(app.getString(R.string.answer_challenge_answer_correct_number, 1), text(screen.correctAnswerNumber));
 
-        pass(AnswerChallengeActivity.ROUND_SECONDS * 1000L); // time is up: the picks are submitted
+        passUntil(() -> text(screen.answeringCountDown).equals("0"), AnswerChallengeActivity.ROUND_SECONDS * 2000L); // time is up: the picks are submitted
         waitFor(() -> result != null && screen.answerFinishContainer.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.answer_challenge_answer_correct_number, 1), text(screen.answerResult));
         assertEquals(app.getString(R.string.challenge_award_score, 10), text(screen.answerAward));

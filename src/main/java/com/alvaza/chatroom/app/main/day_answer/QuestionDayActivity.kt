@@ -208,35 +208,37 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
             viewBinding.tvQuestionNum.text = "第${(questionIndex + 1)}题"
             viewBinding.tvQuestionTitle.text = questionItem.subject
             viewBinding.currentIndex.text = "第${questionIndex + 1}/${mResources.per_question_num}题"
-            viewBinding.correctAnswerNumber.text = "第对${mCorrectAnswer}题"
+            viewBinding.correctAnswerNumber.text = "答对${mCorrectAnswer}题"
             val newList = mutableListOf<String>()
+            // No row is right until an option's prefix matches this question's answer.
+            mAnswerIndex = -1
             questionItem.apply {
                 if(a.isNotBlank()) {
                     newList.add(a)
                     // The option prefix before the first "." is compared with answer. For example,
-                    // "C.xx" gives "C", and if answer is "C", mAnswerIndex becomes 2. The index
-                    // follows the option slot (a to f), not the row's position in newList.
-                    if(a.split(".")[0] == answer) mAnswerIndex=0
+                    // "C.xx" gives "C", and if answer is "C", mAnswerIndex becomes the row that
+                    // option has in newList (blank options have no row).
+                    if(a.split(".")[0] == answer) mAnswerIndex = newList.size - 1
                 }
                 if(b.isNotBlank()) {
                     newList.add(b)
-                    if(b.split(".")[0] == answer) mAnswerIndex=1
+                    if(b.split(".")[0] == answer) mAnswerIndex = newList.size - 1
                 }
                 if(c.isNotBlank()) {
                     newList.add(c)
-                    if(c.split(".")[0] == answer) mAnswerIndex=2
+                    if(c.split(".")[0] == answer) mAnswerIndex = newList.size - 1
                 }
                 if(d.isNotBlank()) {
                     newList.add(d)
-                    if(d.split(".")[0] == answer) mAnswerIndex=3
+                    if(d.split(".")[0] == answer) mAnswerIndex = newList.size - 1
                 }
                 if(e.isNotBlank()) {
                     newList.add(e)
-                    if (e.split(".")[0] == answer) mAnswerIndex = 4
+                    if (e.split(".")[0] == answer) mAnswerIndex = newList.size - 1
                 }
                 if(f.isNotBlank()) {
                     newList.add(f)
-                    if(f.split(".")[0] == answer) mAnswerIndex=5
+                    if(f.split(".")[0] == answer) mAnswerIndex = newList.size - 1
                 }
             }
             disableAllClick = false
@@ -244,7 +246,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
             val adapter = viewBinding.rvQuestionAnswer.adapter as QuestionAdapter
             adapter.setData(newList)
         }else {
-            viewBinding.correctAnswerNumber.text = "第对${mCorrectAnswer}题"
+            viewBinding.correctAnswerNumber.text = "答对${mCorrectAnswer}题"
             val dialog = QuestionFinishDialog(this)
             dialog.setOnNextClickListener(object: QuestionFinishDialog.OnNextClickListener {
                 override fun next() {
