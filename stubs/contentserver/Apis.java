@@ -7,5 +7,9 @@ final class Apis {
 
     static void registerAll() {
         LearningApi.register();
+        ProverbApi.register();
+        PopularityApi.register();
+        ChoiceQuestionApi.register();
+        BrainQuestionApi.register();
     }
 }

@@ -10,6 +10,8 @@ import app.core.util.FontLevel
 import app.core.util.FontManager
 import cm.belrito.core.MyFactory
 import cm.belrito.main.MainActivity
+import cm.belrito.utils.Bus
+import cm.belrito.view.PageConfig
 import cm.logic.CMLogicFactory
 import cm.logic.core.config.`in`.IConfigMgr
 import com.bramerel.app.main.setting.SettingActivity
@@ -33,6 +35,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as HApplication
+
+    @Test
+    fun busChangeTabSwitchesPagesAndIgnoresOtherValues() {
+        val pager = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewBinding.viewPager
+        Bus.instance.post("event_change_tab", 2)
+        assertEquals(2, pager.currentItem)
+        for (ignored in listOf(-1, PageConfig.pages.size, "0")) Bus.instance.post("event_change_tab", ignored)
+        assertEquals(2, pager.currentItem)
+    }
 
     @Test
     fun backTwiceWithinTwoSecondsLeaves() {

@@ -2,6 +2,9 @@ package cm.belrito.view
 
 import androidx.fragment.app.Fragment
 import app.learning2.FontSizeFragment
+import app.ranking.AwardRankingItem
+import app.ranking.IntegralRankingItem
+import app.ranking.RankingListFragment
 import cm.belrito.R
 import cm.belrito.core.MyFactory
 
@@ -12,8 +15,12 @@ object PageConfig {
     class Page(val title: String, val normalIcon: Int, val selectedIcon: Int, val create: () -> Fragment)
 
     val pages: List<Page> = listOf(
-        Page(MyFactory.application.getString(R.string.tab_learning), R.drawable.tab_learning_normal, R.drawable.tab_learning_selected) { FontSizeFragment() },
+        Page(text(R.string.tab_learning), R.drawable.tab_learning_normal, R.drawable.tab_learning_selected) { FontSizeFragment() },
+        Page(text(R.string.idiom_title), R.drawable.ic_tab_idiom_normal, R.drawable.ic_tab_idiom_selected) { RankingListFragment(IntegralRankingItem) },
+        Page(text(R.string.answer_title), R.drawable.ic_tab_answer_normal, R.drawable.ic_tab_answer_selected) { RankingListFragment(AwardRankingItem) },
     )
+
+    private fun text(id: Int) = MyFactory.application.getString(id)
 
     fun createPageCreator(): IPageCreator = object : IPageCreator {
         override fun pageCount() = pages.size
