@@ -59,6 +59,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int step = 0; step < 20; step++) {
             answerPrompt(activity);
+            Thread.sleep(200); // replies of the content server arrive on the main looper
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && activity.isFinishing()) {
