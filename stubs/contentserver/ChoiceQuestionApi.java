@@ -3,12 +3,7 @@
 // round played (strength with is_sub 1), and a round is only dealt while a play's cost is left.
 package contentserver;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 final class ChoiceQuestionApi {
     static final int PER_ROUND = 5;
@@ -35,12 +30,6 @@ final class ChoiceQuestionApi {
 
     /** count entries of a data file, in random order. */
     static JSONArray draw(String file, int count) {
-        JSONArray all = Json.array(ContentServer.readData(file));
-        List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < all.length(); i++) {
-            list.add(all.optJSONObject(i));
-        }
-        Collections.shuffle(list);
-        return new JSONArray(list.subList(0, Math.min(count, list.size())));
+        return new JSONArray(Json.shuffled(Json.array(ContentServer.readData(file)), count));
     }
 }

@@ -1,7 +1,10 @@
 // Stand-in for the app's content server: org.json without its checked exceptions, for the APIs here.
 package contentserver;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -19,6 +22,16 @@ final class Json {
             map.put((String) keyValues[i], keyValues[i + 1]);
         }
         return new JSONObject(map);
+    }
+
+    /** The first count objects of the array, in random order. */
+    static List<JSONObject> shuffled(JSONArray array, int count) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optJSONObject(i));
+        }
+        Collections.shuffle(list);
+        return list.subList(0, Math.min(count, list.size()));
     }
 
     static JSONArray array(String text) {

@@ -29,8 +29,8 @@ final class PopularityApi {
         return devices;
     }
 
-    private static JSONObject entry(String device) {
-        return Json.obj("user_ranking", ranked().indexOf(device) + 1, "user_alias", Devices.name(device),
+    private static JSONObject entry(String device, int rank) {
+        return Json.obj("user_ranking", rank, "user_alias", Devices.name(device),
                 "user_photo", "", "user_popularity", VALUES.get(device));
     }
 
@@ -39,7 +39,7 @@ final class PopularityApi {
         String device = Devices.id(params);
         int step = params.optInt("sub_add", 1) == 1 ? STEP : -STEP;
         VALUES.put(device, Math.max(0, VALUES.getOrDefault(device, 0) + step));
-        return entry(device);
+        return entry(device, ranked().indexOf(device) + 1);
     }
 
     /** The first total_num users, and the caller's own popularity. */
@@ -49,7 +49,7 @@ final class PopularityApi {
         JSONArray list = new JSONArray();
         List<String> ranked = ranked();
         for (int i = 0; i < Math.min(params.optInt("total_num", 100), ranked.size()); i++) {
-            list.put(entry(ranked.get(i)));
+            list.put(entry(ranked.get(i), i + 1));
         }
         return Json.obj("user_popularity", VALUES.get(device), "list", list);
     }

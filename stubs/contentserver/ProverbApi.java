@@ -52,14 +52,9 @@ final class ProverbApi {
     private static synchronized Object start(JSONObject params) throws ContentServer.ApiError {
         String device = Devices.id(params);
         STRENGTH.require(device);
-        List<JSONObject> all = new ArrayList<>();
-        for (int i = 0; i < games().length(); i++) {
-            all.add(games().optJSONObject(i));
-        }
-        Collections.shuffle(all);
         Set<Integer> ids = new HashSet<>();
         JSONArray data = new JSONArray();
-        for (JSONObject game : all.subList(0, Math.min(GAMES_PER_CHALLENGE, all.size()))) {
+        for (JSONObject game : Json.shuffled(games(), GAMES_PER_CHALLENGE)) {
             ids.add(game.optInt("id"));
             JSONArray idioms = new JSONArray();
             for (int i = 0; i < game.optJSONArray("idioms").length(); i++) {

@@ -8,17 +8,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
-import android.text.method.LinkMovementMethod;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import cm.lib.utils.UtilsPermissions;
 
 public abstract class CMSplashActivity extends AppCompatActivity {
     private static final int REQUEST_SPLASH_PERMISSIONS = 0x5a;
@@ -54,43 +52,20 @@ public abstract class CMSplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isShowPolicyAlert()) {
-            showDialog(getPolicyDialogContent(), "同意", "不同意", () -> {
+            PolicyDialog.show(this, new DialogConfig(null, getPolicyDialogContent(), "同意", "不同意"), false, false, () -> {
                 onUserAgreePolicy();
                 requestSplashPermissions();
             }, this::onUserRefusePolicy);
         }
     }
 
-    private void showDialog(SpannableString content, String agree, String refuse, Runnable onAgree, Runnable onRefuse) {
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setMessage(content)
-                .setCancelable(false)
-                .setPositiveButton(agree, (d, w) -> onAgree.run())
-                .setNegativeButton(refuse, (d, w) -> onRefuse.run())
-                .show();
-        TextView message = dialog.findViewById(android.R.id.message);
-        if (message != null) {
-            message.setMovementMethod(LinkMovementMethod.getInstance());
-        }
-    }
-
-    private List<String> lacked(String[] permissions) {
-        List<String> lacked = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                lacked.add(permission);
-            }
-        }
-        return lacked;
-    }
-
     protected void requestSplashPermissions() {
-        List<String> lacked = lacked(getPermissions());
+        List<String> lacked = UtilsPermissions.getLackedPermissions(this, getPermissions());
         if (lacked.isEmpty()) {
             onSplashPermissionGet();
             return;
         }
-        showDialog(getPermissionDialogContent(), "去授权", "取消",
+        PolicyDialog.show(this, new DialogConfig(null, getPermissionDialogContent(), "去授权", "取消"), false, false,
                 () -> ActivityCompat.requestPermissions(this, lacked.toArray(new String[0]), REQUEST_SPLASH_PERMISSIONS),
                 () -> onPermissionDenied(lacked));
     }

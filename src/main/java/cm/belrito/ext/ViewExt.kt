@@ -1,8 +1,6 @@
 package cm.belrito.ext
 
 import android.view.View
-import android.widget.Toast
-import cm.belrito.core.MyFactory
 
 fun View.hide() {
     visibility = View.GONE
@@ -10,8 +8,4 @@ fun View.hide() {
 
 fun View.show() {
     visibility = View.VISIBLE
-}
-
-fun String.showToast() {
-    Toast.makeText(MyFactory.application, this, Toast.LENGTH_SHORT).show()
 }

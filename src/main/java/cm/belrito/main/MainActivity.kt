@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cm.belrito.R
 import cm.belrito.base.BaseBindingActivity
+import app.core.util.showToast
 import cm.belrito.core.MyFactory
 import wallet.WalletMgr
 import cm.belrito.databinding.ActivityMainBinding
@@ -17,7 +18,6 @@ import cm.belrito.ext.ShortcutPrefs
 import cm.belrito.ext.StatusBarUtil
 import cm.belrito.ext.hide
 import cm.belrito.ext.show
-import cm.belrito.ext.showToast
 import cm.belrito.main.dialog.SetFontSizeDialog
 import cm.belrito.manager.AdController
 import cm.belrito.manager.EventTracker
