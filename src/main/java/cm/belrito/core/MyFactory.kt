@@ -17,6 +17,13 @@ import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import cm.lib.core.im.CMFactory
 import cm.lib.core.`in`.ICMObj
+import cm.scene2.core.alert.AlertMgr
+import cm.scene2.core.alert.IAlertMgr
+import cm.scene2.core.scene.ISceneMgr
+import cm.scene2.core.scene.SceneMgr
+import cm.tt.cmmediationchina.core.`in`.IMediationMgr
+import cm.tt.cmmediationchina.core.im.MediationMgr
+import kit.scene.core.lock.LockAdManager
 import app.elder.reading.PowerPresenter
 import app.elder.reading.PowerState
 import app.elder.reading.RankingPresenter
@@ -59,6 +66,10 @@ class MyFactory private constructor() : CMFactory() {
         register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
         register(RefreshManager::class.java, NotifyObserver::class.java)
         register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
+        register(IAlertMgr::class.java, AlertMgr::class.java)
+        register(ISceneMgr::class.java, SceneMgr::class.java)
+        register(LockAdManager::class.java, LockAdManager::class.java)
+        register(IMediationMgr::class.java, MediationMgr::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {
