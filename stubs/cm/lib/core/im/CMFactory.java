@@ -1,5 +1,5 @@
 // Stand-in for the maker's cm.lib SDK: an interface-to-implementation registry that creates
-// one shared instance per registered implementation.
+// one shared instance per registered implementation (a new one each time where no instance slots are given).
 package cm.lib.core.im;
 
 import java.util.HashMap;
@@ -36,14 +36,21 @@ public class CMFactory implements ICMFactory {
 
     private <T> T create(Class<T> interfaceClass, CMFactoryImplementMap map, int index) {
         synchronized (map) {
+            if (map.mObjs == null) {
+                return interfaceClass.cast(newInstance(map.mClasses[index]));
+            }
             if (map.mObjs[index] == null) {
-                try {
-                    map.mObjs[index] = (ICMObj) map.mClasses[index].getDeclaredConstructor().newInstance();
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("cannot create " + map.mClasses[index], e);
-                }
+                map.mObjs[index] = newInstance(map.mClasses[index]);
             }
             return interfaceClass.cast(map.mObjs[index]);
+        }
+    }
+
+    private static ICMObj newInstance(Class<?> implementClass) {
+        try {
+            return (ICMObj) implementClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + implementClass, e);
         }
     }
 

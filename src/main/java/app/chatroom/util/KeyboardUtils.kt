@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Build
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object KeyboardUtils {
@@ -37,6 +38,12 @@ object KeyboardUtils {
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Callers must ensure some view has focus, since a null currentFocus throws here.
         inputMethodManager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+    }
+
+    /** 关闭键盘 of the given field (no focus needed). */
+    fun hideSoftInput(activity: Activity?, view: View) {
+        val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /**

@@ -16,16 +16,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cm.belrito.R
 import cm.belrito.base.BaseFragment
-import cm.belrito.base.BaseRVAdapter
-import cm.belrito.base.BaseViewHolder
+import cm.belrito.base.BaseRecyclerAdapter as BaseRVAdapter
+import common.base.BaseViewHolder
 import cm.belrito.base.OnItemClickListener
 import cm.belrito.core.MyFactory
 import cm.belrito.core.hotlist.IHotListListener
 import cm.belrito.core.hotlist.IHotListMgr
 import cm.belrito.databinding.CpuHotItemBinding
 import cm.belrito.databinding.FragmentHotListBinding
-import cm.belrito.utils.FontSizeUtil
-import cm.belrito.utils.KeyboardUtil
+import app.chatroom.util.FontSizeUtils as FontSizeUtil
+import app.chatroom.util.KeyboardUtils as KeyboardUtil
 import cm.belrito.utils.ViewUtil
 import cm.belrito.view.recyclerview.RecycleViewDivider
 import cm.lib.CMLibFactory
@@ -35,9 +35,9 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Shows the hot-word ranking list with pull-to-refresh and load-more. It also has a search box
@@ -54,9 +54,9 @@ class HotListFragment : BaseFragment<FragmentHotListBinding>() {
     override fun fontSizeChange() {
         super.fontSizeChange()
         viewBinding.apply {
-            FontSizeUtil.setTextSize(tvBack, R.dimen.text_size_rank_back)
-            FontSizeUtil.setTextSize(tvRankTitle, R.dimen.text_size_rank_title)
-            FontSizeUtil.setTextSize(tvRankSubTitle, R.dimen.text_size_rank_sub_title)
+            FontSizeUtil.setTextSizeFromDimen(tvBack, R.dimen.text_size_rank_back)
+            FontSizeUtil.setTextSizeFromDimen(tvRankTitle, R.dimen.text_size_rank_title)
+            FontSizeUtil.setTextSizeFromDimen(tvRankSubTitle, R.dimen.text_size_rank_sub_title)
         }
     }
 
@@ -324,9 +324,9 @@ class HotListFragment : BaseFragment<FragmentHotListBinding>() {
                     null
                 )
             }
-            FontSizeUtil.setTextSize(title, R.dimen.text_size_rank_item_title)
-            FontSizeUtil.setTextSize(sort, R.dimen.text_size_rank_item_num)
-            FontSizeUtil.setTextSize(desc, R.dimen.text_size_rank_item_sub_title)
+            FontSizeUtil.setTextSizeFromDimen(title, R.dimen.text_size_rank_item_title)
+            FontSizeUtil.setTextSizeFromDimen(sort, R.dimen.text_size_rank_item_num)
+            FontSizeUtil.setTextSizeFromDimen(desc, R.dimen.text_size_rank_item_sub_title)
             // "http:" is prefixed to the image value as given, so a value starting with "//"
             // becomes a complete http URL.
             val url = "http:${data.getImage()}"
@@ -341,7 +341,7 @@ class HotListFragment : BaseFragment<FragmentHotListBinding>() {
             // a null listener, so rows here open the search for the hot word.
             holder.itemView.setOnClickListener(HotWordClickListener(data, this))
             // This runs on every bind, so a row scrolled back into view is reported again.
-            data.onImpression(fragment.view)
+            data.onImpression(holder.itemView)
             listener?.let { listener ->
                 holder.itemView.setOnClickListener(
                     ItemClickListener(listener, this, holder, position)

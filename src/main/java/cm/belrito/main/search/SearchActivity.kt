@@ -17,30 +17,30 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import cm.belrito.R
-import cm.belrito.base.BaseActivity
+import cm.belrito.base.BaseBindingActivity as BaseActivity
 import cm.belrito.core.MyFactory
 import cm.belrito.core.hotlist.IHotListListener
 import cm.belrito.core.hotlist.IHotListMgr
-import cm.belrito.core.task.ITaskMgr
+import app.common.core.task.api.ITaskMgr
 import cm.belrito.databinding.ActivitySearchBinding
 import cm.belrito.databinding.HotTagLayoutBinding
 import cm.belrito.log.SearchLog
-import cm.belrito.utils.FontSizeUtils
-import cm.belrito.utils.KeyboardUtils
-import cm.belrito.utils.beGone
+import app.chatroom.util.FontSizeUtils
+import app.chatroom.util.KeyboardUtils
+import cm.belrito.ext.hide as beGone
 import cm.belrito.utils.beInvisible
-import cm.belrito.utils.beVisible
+import cm.belrito.ext.show as beVisible
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMTimer
 import cm.lib.core.`in`.ICMTimerListener
 
 import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 
 import java.net.URLEncoder
 
 import m.r.a.r.u_2
-import m.t.a.a.b_2
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
@@ -169,7 +169,6 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 defaultTextEncodingName = "utf-8"
                 setAllowFileAccess(true)
                 setCacheMode(WebSettings.LOAD_NO_CACHE)
-                setAppCacheEnabled(true)
                 domStorageEnabled = true
                 databaseEnabled = true
             }
@@ -212,9 +211,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         val hotListMgr = MyFactory.sInstance.createInstance(IHotListMgr::class.java)!!
         hotListMgr.addListener(this, object : IHotListListener {
             override fun onLoaded() {
-                // When loading finishes, the tags are rebuilt from a fresh list of up to 10 words.
+                // When loading finishes, the tags and their taps are rebuilt from a fresh list of up to 10 words.
                 val hotWords = MyFactory.sInstance.createInstance(IHotListMgr::class.java)!!.getHotWords(10)
                 viewBinding.tagFlow.adapter = MyTagAdapter(hotWords)
+                viewBinding.tagFlow.setOnTagClickListener(TagClickListener(hotWords, this@SearchActivity))
             }
 
             override fun error() {
@@ -223,8 +223,6 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         val hotWords = MyFactory.sInstance.createInstance(IHotListMgr::class.java)!!.getHotWords(10)
         with(viewBinding.tagFlow) {
             adapter = MyTagAdapter(hotWords)
-            // The click listener keeps the list it was built with, not the list from a later
-            // onLoaded.
             setOnTagClickListener(TagClickListener(hotWords, this@SearchActivity))
         }
     }
@@ -244,10 +242,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun isWebBack(): Boolean {
-        // isBack is raised on both paths, so the next intercepted link is turned into going back
-        // rather than loaded.
         if (viewBinding.webview.canGoBack()) {
-            isBack = true
             // On a search result page, return to the search view instead of navigating back.
             if (viewBinding.webview.url.toString().contains("http://www.baidu.com")) {
                 // If the search view is already showing, the back press is not consumed, so it
@@ -260,6 +255,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 viewBinding.consSearch.beVisible()
                 viewBinding.linHotWord.beVisible()
             } else {
+                // The next intercepted link is turned into going back rather than loaded.
+                isBack = true
                 viewBinding.webview.goBack()
             }
             // Returning true consumes the back key, even when this call only switched panels.
@@ -304,8 +301,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         private val activity: SearchActivity
     ) : TagFlowLayout.OnTagClickListener {
         override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
-            // The adapter can be swapped in onLoaded while this listener keeps its original list,
-            // so a position may fall outside it. The tap is still consumed.
+            // A position outside the list is still consumed.
             if (position >= list.size) {
                 return true
             }
@@ -328,13 +324,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
     }
 
-    inner class MyTagAdapter(list: List<String>) : b_2<String>(list) {
+    inner class MyTagAdapter(list: List<String>) : TagAdapter<String>(list) {
 
-        override fun d(parent: FlowLayout?, position: Int, text: String): View {
+        override fun getView(parent: FlowLayout?, position: Int, text: String): View {
             val viewBinding = HotTagLayoutBinding.inflate(LayoutInflater.from(parent?.context))
             viewBinding.tvTag.run {
                 this.text = text
-                FontSizeUtils.setTextSize(this, R.dimen.text_size_hot_tag)
+                FontSizeUtils.setTextSizeFromDimen(this, R.dimen.text_size_hot_tag)
             }
             return viewBinding.root
         }
