@@ -7,6 +7,8 @@ import app.common.core.startup.IStartupMgr
 import app.common.core.startup.StartupMgr
 import app.common.core.task.api.ITaskMgr
 import app.common.core.task.api.TaskMgr
+import cm.belrito.core.hotlist.HotListMgr
+import cm.belrito.core.hotlist.IHotListMgr
 import app.elder.news.account.AccountManager
 import app.elder.news.account.AccountStore
 import app.learning.LearningController
@@ -59,6 +61,7 @@ class MyFactory private constructor() : CMFactory() {
         register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
         register(RefreshManager::class.java, NotifyObserver::class.java)
         register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
+        register(IHotListMgr::class.java, HotListMgr::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {
