@@ -35,6 +35,17 @@ import com.alvaza.chatroom.app.core.brain.BrainPowerPresenter
 import com.alvaza.chatroom.app.core.brain.IBrainPowerMgr
 import com.alvaza.chatroom.app.core.config.ISceneConfig
 import com.alvaza.chatroom.app.core.config.SceneConfig
+import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgr
+import lib.permission.fix.core.autotask.manager.AutoTaskManager
+import lib.permission.fix.core.impl.handler.AccessibilityHandlerImpl
+import lib.permission.fix.core.impl.handler.PermissionStateHandlerImpl
+import lib.permission.fix.core.impl.handler.PermissionStateImplA
+import lib.permission.fix.core.impl.handler.PermissionStateImplB
+import lib.permission.fix.core.impl.handler.PermissionTaskListenerImpl
+import lib.permission.fix.core.intf.handler.AccessibilityHandler
+import lib.permission.fix.core.intf.handler.PermissionStateHandler
+import lib.permission.fix.core.intf.handler.PermissionTaskHolder
+import lib.permission.fix.core.intf.handler.PermissionTaskListener
 
 /**
  * The app's one registry: each interface maps to its implementation, and createInstance hands out
@@ -59,6 +70,13 @@ class MyFactory private constructor() : CMFactory() {
         register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
         register(RefreshManager::class.java, NotifyObserver::class.java)
         register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
+        // the permission-fix module's entries (CMPermissionFactory's), one instance slot per class
+        register(IAutoTaskMgr::class.java, AutoTaskManager::class.java)
+        register(AccessibilityHandler::class.java, AccessibilityHandlerImpl::class.java)
+        register(PermissionStateHandler::class.java, PermissionStateHandlerImpl::class.java)
+        mCMFactoryInterfaceMap[PermissionTaskHolder::class.java] = CMFactoryImplementMap(
+            arrayOf(PermissionStateImplA::class.java, PermissionStateImplB::class.java), arrayOfNulls(2))
+        register(PermissionTaskListener::class.java, PermissionTaskListenerImpl::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

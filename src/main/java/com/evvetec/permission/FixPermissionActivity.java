@@ -26,7 +26,7 @@ import cm.wallpaper.core.IWallpaperMgrListener;
 
 import com.evvetec.permission.bean.FixItem;
 import com.evvetec.permission.bean.RulesBean;
-import com.evvetec.permission.core.CMPermissionFactory;
+import cm.belrito.core.MyFactory;
 import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgr;
 import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgrListener;
 import com.evvetec.permission.dialog.GuideProgressDialog;
@@ -190,7 +190,7 @@ public class FixPermissionActivity extends CMBaseActivity {
 
     public void setupManagers() {
         FixReporter.reportPageShow(getIntent().getStringExtra("key_from"));
-        autoTaskMgr = CMPermissionFactory.getInstance().createInstance(IAutoTaskMgr.class);
+        autoTaskMgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
         autoTaskMgr.addListener(this, autoTaskListener);
         wallpaperMgr = CMWallpaperFactory.getInstance().createInstance(IWallpaperMgr.class);
         wallpaperMgr.addListener(this, wallpaperListener);

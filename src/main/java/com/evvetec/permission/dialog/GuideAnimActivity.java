@@ -33,7 +33,7 @@ public class GuideAnimActivity extends CMBaseActivity {
     public void initAnimation() {
         LottieAnimationView view = findViewById(R.id.anim_view);
         // The end of the animation closes the activity, as does a tap on the content area.
-        view.a(new AnimatorListenerAdapter() {
+        view.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -42,7 +42,7 @@ public class GuideAnimActivity extends CMBaseActivity {
         });
         // Three repeats after the first play, so it runs four times before the end listener fires.
         view.setRepeatCount(3);
-        view.r();
+        view.playAnimation();
 
         findViewById(R.id.rel_content).setOnClickListener(this::onContentClick);
     }

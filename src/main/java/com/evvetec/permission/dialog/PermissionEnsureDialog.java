@@ -10,7 +10,7 @@ import androidx.core.util.Consumer;
 import cm.lib.view.CMDialog;
 
 import com.evvetec.permission.R;
-import com.evvetec.permission.core.CMPermissionFactory;
+import cm.belrito.core.MyFactory;
 import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgr;
 
 import lib.permission.fix.text.PermissionTexts;
@@ -46,7 +46,7 @@ public class PermissionEnsureDialog extends CMDialog {
         } else if (id == R.id.tv_ensure) {
             // Marks the type complete in the shared task manager before dismissing and reporting
             // true.
-            IAutoTaskMgr autoTaskMgr = CMPermissionFactory.getInstance().createInstance(IAutoTaskMgr.class);
+            IAutoTaskMgr autoTaskMgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
             autoTaskMgr.setTypeComplete(permissionType);
             dismiss();
             if (callback != null) {

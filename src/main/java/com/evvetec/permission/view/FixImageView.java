@@ -21,7 +21,7 @@ import cm.lib.utils.UtilsSp;
 import com.evvetec.permission.FixPermissionActivity;
 import com.evvetec.permission.R;
 import com.evvetec.permission.bean.FixItem;
-import com.evvetec.permission.core.CMPermissionFactory;
+import cm.belrito.core.MyFactory;
 import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgr;
 import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgrListener;
 
@@ -62,7 +62,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
      * refresh is requested last, after the listener is in place.
      */
     public void init(@NonNull LifecycleOwner owner) {
-        IAutoTaskMgr mgr = CMPermissionFactory.getInstance().createInstance(IAutoTaskMgr.class);
+        IAutoTaskMgr mgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
         mgr.addListener(owner, this);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (owner1, event) -> onLifecycleEvent(mgr, owner1, event));
         mgr.refreshFixListAsync();

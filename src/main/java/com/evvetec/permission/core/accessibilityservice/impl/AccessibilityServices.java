@@ -3,7 +3,7 @@ package com.evvetec.permission.core.accessibilityservice.impl;
 import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.evvetec.permission.core.CMPermissionFactory;
+import cm.belrito.core.MyFactory;
 import com.evvetec.permission.core.autoTask.intf.IAutoTaskMgr;
 
 import lib.permission.fix.core.intf.handler.AccessibilityHandler;
@@ -17,9 +17,9 @@ public class AccessibilityServices extends AccessibilityService {
     public void onAccessibilityEvent(AccessibilityEvent event) {
         // Each event goes to the handler first, then to the task manager together with this
         // service.
-        AccessibilityHandler accessibilityHandler = CMPermissionFactory.getInstance().createInstance(AccessibilityHandler.class);
+        AccessibilityHandler accessibilityHandler = MyFactory.getInstance().createInstance(AccessibilityHandler.class);
         accessibilityHandler.handleEvent(event);
-        IAutoTaskMgr autoTaskMgr = CMPermissionFactory.getInstance().createInstance(IAutoTaskMgr.class);
+        IAutoTaskMgr autoTaskMgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
         autoTaskMgr.onAccessibilityEvent(event, this);
     }
 
@@ -31,7 +31,7 @@ public class AccessibilityServices extends AccessibilityService {
     @Override
     public void onDestroy() {
         // Only the handler is released here; the task manager gets no teardown call.
-        AccessibilityHandler accessibilityHandler = CMPermissionFactory.getInstance().createInstance(AccessibilityHandler.class);
+        AccessibilityHandler accessibilityHandler = MyFactory.getInstance().createInstance(AccessibilityHandler.class);
         accessibilityHandler.release();
     }
 
@@ -39,9 +39,9 @@ public class AccessibilityServices extends AccessibilityService {
     public void onServiceConnected() {
         super.onServiceConnected();
         // The handler's init runs before the task manager is given the connected service.
-        AccessibilityHandler accessibilityHandler = CMPermissionFactory.getInstance().createInstance(AccessibilityHandler.class);
+        AccessibilityHandler accessibilityHandler = MyFactory.getInstance().createInstance(AccessibilityHandler.class);
         accessibilityHandler.init();
-        IAutoTaskMgr autoTaskMgr = CMPermissionFactory.getInstance().createInstance(IAutoTaskMgr.class);
+        IAutoTaskMgr autoTaskMgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
         autoTaskMgr.onServiceConnected(this);
     }
 }
