@@ -40,7 +40,6 @@ class AutoTaskManager : CMObserver<IAutoTaskMgrListener>(), IAutoTaskMgr {
     private val app: Context get() = CMLibFactory.getApplication()
     private val handler = Handler(Looper.getMainLooper())
     private var activity = WeakReference<Activity>(null)
-    private var service: AccessibilityService? = null
     private var taskList: List<RulesBean.RuleItemsBean>? = null
     private val queue = ArrayDeque<String>()
     private var current: String? = null
@@ -173,6 +172,10 @@ class AutoTaskManager : CMObserver<IAutoTaskMgrListener>(), IAutoTaskMgr {
     }
 
     companion object {
+        /** The connected accessibility service; AccessibilityHandlerImpl.release() drops it when it is destroyed. */
+        @JvmStatic
+        var service: AccessibilityService? = null
+
         private const val KEY_COMPLETE = "fix_type_complete_"
 
         /** In the order of the fix_item_titles and fix_item_subs arrays. */
