@@ -11,5 +11,7 @@ final class Apis {
         PopularityApi.register();
         ChoiceQuestionApi.register();
         BrainQuestionApi.register();
+        WalletApi.register();
+        VideoEditorApi.register();
     }
 }

@@ -34,6 +34,14 @@ final class Json {
         return list.subList(0, Math.min(count, list.size()));
     }
 
+    static JSONObject object(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     static JSONArray array(String text) {
         try {
             return new JSONArray(text);

@@ -1,24 +1,24 @@
 package wallet
 
-import app.core.data.ApiConfig
-import app.core.util.httpRequest
-import e.s.j0
-import e.s.w0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.util.postAsyncWithLog as httpRequest
+import app.elder.news.ApiConfig
 import org.json.JSONObject
 
-class LogoutViewModel : w0() {
-    val logoutResult = j0<Boolean>()
+class LogoutViewModel : ViewModel() {
+    val logoutResult = MutableLiveData<Boolean>()
 
     fun logout() {
-        httpRequest(ApiConfig.instance.url("/api/v1/reading_news_elder/video_editor/logout"), emptyMap()) {
+        httpRequest(ApiConfig.buildUrl("/api/v1/reading_news_elder/video_editor/logout"), emptyMap()) {
             try {
                 // An empty or missing body fails JSON parsing and reports false.
                 val respStr = String(it.buffer ?: ByteArray(0))
                 val json = JSONObject(respStr)
                 // Only code 1 counts as success, and a missing code reads as 0.
-                logoutResult.n(json.optInt("code") == 1)
+                logoutResult.postValue(json.optInt("code") == 1)
             } catch (e: Exception) {
-                logoutResult.n(false)
+                logoutResult.postValue(false)
             }
         }
     }

@@ -1,9 +1,11 @@
 package wallet
 
-import app.core.data.ApiConfig
+import app.core.util.createSharedObject
 import app.core.util.getString
 import app.core.util.handleResult
-import app.core.util.httpRequest
+import app.core.util.postAsyncWithLog as httpRequest
+import app.elder.news.ApiConfig
+import app.elder.news.account.AccountManager
 import cm.belrito.bean.AccountInfoBean
 import cm.belrito.bean.BaseBean
 import cm.belrito.bean.MineWithdrawBean
@@ -12,18 +14,25 @@ import cm.lib.core.im.CMObserver
 import cm.lib.utils.UtilsMMkv
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import wallet.WalletMgr.Companion.BIND_ALI_PAY_KEY
+import wallet.WalletMgr.Companion.BIND_WE_CHAT_KEY
+import wallet.WalletMgr.Companion.EXCHANGE_RATE_KEY
+import wallet.WalletMgr.Companion.NEWER_RED
+import wallet.WalletMgr.Companion.TOTAL_COIN_KEY
+import wallet.WalletMgr.Companion.TOTAL_MONEY_KEY
+import wallet.WalletMgr.Companion.USER_ID_KEY
+import wallet.WalletMgr.Companion.WECHAT_NAME
 
 class WalletManager : CMObserver<WalletObserver>(), WalletMgr {
 
     private val DEFAULT_RATE = 10000L
 
     override fun refresh() {
-        val api = ApiConfig.instance
         // Any read or parse failure is swallowed, so handleResult receives a null bean.
-        httpRequest(api.url(api.refreshPath()), emptyMap()) {
+        httpRequest(ApiConfig.buildUrl(ApiConfig.WALLET_PATH), emptyMap()) {
             var bean: BaseBean<AccountInfoBean>? = null
             try {
-                val string = getString(it)
+                val string = it.getString()
                 if (string.isNotEmpty()) {
                     val typeToken = object : TypeToken<BaseBean<AccountInfoBean>>() {}.type
                     bean = Gson().fromJson(string, typeToken)
@@ -156,12 +165,11 @@ class WalletManager : CMObserver<WalletObserver>(), WalletMgr {
 
     }
 
+    /** The account's token, the one the request envelope sends. */
     override val token: String
-        get() = UtilsMMkv.getString(ACCESS_TOKEN_KEY, "")
+        get() = createSharedObject<AccountManager>().getToken()
 
-    /**
-     * The token is never written here, so this depends on whatever stored it.
-     */
+
     override val isLoggedIn: Boolean
         get() = token.isNotEmpty()
 

@@ -1,9 +1,11 @@
 package app.joke
 
-import app.ApiConfig
-import app.core.util.ApiResponseUtils
-import app.core.util.sendRequest
-import app.factory.ApplicationProvider
+import app.core.base.factory.ApplicationProvider
+import app.core.util.getString
+import app.core.util.handleResult
+import app.core.util.isFailure
+import app.core.util.postAsyncWithLog as sendRequest
+import app.elder.news.ApiConfig
 import cm.belrito.bean.BaseBean
 import cm.belrito.bean.JokeBean
 import cm.lib.core.im.CMObserver
@@ -31,7 +33,7 @@ class JokeLoader : CMObserver<JokeCallback>(), JokeController {
             params
         ) { result ->
             val bean: BaseBean<MutableList<JokeBean>>? = try {
-                val json = ApiResponseUtils.getString(result)
+                val json = result.getString()
                 // An empty body or a parse exception leaves bean null.
                 if (json.isNotEmpty()) {
                     val type = object : TypeToken<BaseBean<MutableList<JokeBean>>>() {}.type
@@ -43,9 +45,9 @@ class JokeLoader : CMObserver<JokeCallback>(), JokeController {
 
             // Counts are filled from the store before listeners see the list. Reading a zero count
             // seeds and saves a random one.
-            ApiResponseUtils.handleResult(
+            handleResult(
                 bean,
-                onSuccess = {
+                successBlock = {
                     bean?.data?.let { jokeBeans ->
                         jokeBeans.forEach { joke ->
                             joke.goodNum = store.getGoodNum(joke.id)
@@ -63,7 +65,7 @@ class JokeLoader : CMObserver<JokeCallback>(), JokeController {
             )
 
             // Failure is signalled apart from handleResult, and only through onFailed.
-            if (ApiResponseUtils.isFailure(bean)) {
+            if (isFailure(bean)) {
                 notifyListener { it.onFailed() }
             }
         }

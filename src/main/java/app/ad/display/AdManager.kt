@@ -1,12 +1,12 @@
 package app.ad.display
 
-import app.elder.news.AppFactory
+import androidx.appcompat.app.AppCompatActivity
 import app.scene.ISceneConfigMgr
-import e.c.a.c
+import cm.belrito.core.MyFactory
 
 class AdManager : AdController {
 
-    private lateinit var activity: c
+    private lateinit var activity: AppCompatActivity
 
     // 广告是否加载成功
     private var ready = false
@@ -31,8 +31,8 @@ class AdManager : AdController {
         loadCallback = block
     }
 
-    override fun showAd(activity: c, adKey: String, requestScene: String, showScene: String, callBack: (Boolean) -> Unit) {
-        val sceneCfg = AppFactory.sInstance.createInstance(ISceneConfigMgr::class.java)
+    override fun showAd(activity: AppCompatActivity, adKey: String, requestScene: String, showScene: String, callBack: (Boolean) -> Unit) {
+        val sceneCfg = MyFactory.sInstance.createInstance(ISceneConfigMgr::class.java)
         // When the scene config disallows ads, the caller gets true at once and nothing else is
         // touched.
         if(!sceneCfg.isAdAllowed) {
@@ -42,6 +42,12 @@ class AdManager : AdController {
         // This is set only past the gate. If every call so far was disallowed, activity stays
         // uninitialized and reading it throws.
         this.activity = activity
+        this.adKey = adKey
+        this.showScene = showScene
+        resultCallback = callBack
+        // The ad service is not rebuilt: no ad loads, so the caller is told that none was shown.
+        loadCallback(false)
+        resultCallback(false)
     }
 
     override fun setCloseCallback(block: () -> Unit) {

@@ -1,9 +1,9 @@
 package app.belrito.video
 
 import android.text.TextUtils
-import app.core.logic.ApiConfig
 import app.core.util.getString
-import app.core.util.request
+import app.core.util.postAsyncWithLog as request
+import app.elder.news.ApiConfig
 import cm.belrito.bean.BaseBean
 import cm.belrito.bean.HomeDataBean
 import cm.belrito.bean.VideoBean
@@ -138,17 +138,17 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
         params["used_id"] =
             collectedTags[videoCategory].toString().removePrefix("[").removeSuffix("]")
                 .replace(" ", "")
-        params["tag"] = videoCategory.toString()
+        params["tag"] = videoCategory.key
         // The page is fixed at 1; only used_id changes between requests for a category.
         params["page"] = 1
 
         val url = "/api/v1/reading_news_elder/video_editor/list"
         request(
-            ApiConfig.resolve(url),
+            ApiConfig.buildUrl(url),
             params
         ) { httpResult ->
             val bean: BaseBean<HomeDataBean>? = try {
-                val json = getString(httpResult)
+                val json = httpResult.getString()
                 if (json.isNotEmpty()) {
                     Gson().fromJson<BaseBean<HomeDataBean>>(
                         json,
@@ -203,7 +203,7 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
                 // Listeners receive this as the first argument.
                 val more = httpResult.isSuccess && bean != null &&
                         bean.data != null && bean.code == 1
-                videoListener.onVideoListResult(
+                videoListener.onCategoryLoaded(
                     more, videoBeans,
                     videoCategory, requestMore, tag
                 )

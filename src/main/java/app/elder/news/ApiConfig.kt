@@ -37,5 +37,8 @@ object ApiConfig {
 
     const val CHOICE_QUESTION_DATA_PATH = "/api/v1/reading_news_elder/choice_question/data"
 
+    /** The wallet: balance, bound accounts, exchange rate and cash-out amounts. */
+    const val WALLET_PATH = "/api/v1/reading_news_elder/wallet"
+
     const val CHOICE_QUESTION_STRENGTH_PATH = "/api/v1/reading_news_elder/choice_question/strength"
 }

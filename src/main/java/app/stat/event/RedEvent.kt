@@ -1,5 +1,6 @@
 package app.stat.event
 
+import app.core.util.DateUtils
 import cm.lib.utils.UtilsMMkv
 
 object RedEvent : BaseEventLogger() {
@@ -23,6 +24,6 @@ object RedEvent : BaseEventLogger() {
     }
 
     private fun today(): String {
-        return ""
+        return DateUtils.formatToday()
     }
 }

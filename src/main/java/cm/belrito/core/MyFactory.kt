@@ -1,6 +1,12 @@
 package cm.belrito.core
 
 import android.app.Application
+import app.ad.config.AdConfig
+import app.ad.config.AdConfigMgr
+import app.ad.display.AdController
+import app.ad.display.AdManager
+import app.belrito.video.VideoListManager
+import app.belrito.video.VideoManager
 import app.common.core.cloud.CloudConfig
 import app.common.core.cloud.ICloudConfig
 import app.common.core.startup.IStartupMgr
@@ -9,10 +15,16 @@ import app.common.core.task.api.ITaskMgr
 import app.common.core.task.api.TaskMgr
 import app.elder.news.account.AccountManager
 import app.elder.news.account.AccountStore
+import app.joke.JokeController
+import app.joke.JokeLoader
+import app.joke.JokeStorage
+import app.joke.JokeStore
 import app.learning.LearningController
 import app.learning.LearningPresenter
 import app.level.LevelManager
 import app.level.LevelObserver
+import app.lifecycle.PageTypeManager
+import app.lifecycle.PageTypeService
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import cm.lib.core.im.CMFactory
@@ -35,6 +47,8 @@ import com.alvaza.chatroom.app.core.brain.BrainPowerPresenter
 import com.alvaza.chatroom.app.core.brain.IBrainPowerMgr
 import com.alvaza.chatroom.app.core.config.ISceneConfig
 import com.alvaza.chatroom.app.core.config.SceneConfig
+import wallet.WalletManager
+import wallet.WalletMgr
 
 /**
  * The app's one registry: each interface maps to its implementation, and createInstance hands out
@@ -59,6 +73,13 @@ class MyFactory private constructor() : CMFactory() {
         register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
         register(RefreshManager::class.java, NotifyObserver::class.java)
         register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
+        register(WalletMgr::class.java, WalletManager::class.java)
+        register(JokeStore::class.java, JokeStorage::class.java)
+        register(JokeController::class.java, JokeLoader::class.java)
+        register(VideoManager::class.java, VideoListManager::class.java)
+        register(AdController::class.java, AdManager::class.java)
+        register(AdConfigMgr::class.java, AdConfig::class.java)
+        register(PageTypeService::class.java, PageTypeManager::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

@@ -1,10 +1,13 @@
 package app.common.core.cloud
 
+import app.scene.ISceneConfigMgr
+import cm.belrito.core.MyFactory
 import org.json.JSONObject
 
 /**
  * Reads `{"is_closed": bool, "scene_list": [type...], "scenes": {type: {"interval": ms}}}`.
- * init clears what an earlier config gave.
+ * init clears what an earlier config gave. The scene config manager is fed the same config (its
+ * part is under "config").
  */
 class CloudConfig : ICloudConfig {
     private var closed = false
@@ -15,6 +18,7 @@ class CloudConfig : ICloudConfig {
         closed = false
         scenes.clear()
         sceneList.clear()
+        sceneConfigMgr().init()
     }
 
     override fun parseConfig(config: JSONObject) {
@@ -29,7 +33,10 @@ class CloudConfig : ICloudConfig {
                 scenes[type] = ICloudConfig.SceneConfig(interval)
             }
         }
+        sceneConfigMgr().parseConfig(config)
     }
+
+    private fun sceneConfigMgr() = MyFactory.sInstance.createInstance(ISceneConfigMgr::class.java)
 
     override fun isClosed() = closed
 

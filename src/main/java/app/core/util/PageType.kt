@@ -1,0 +1,6 @@
+package app.core.util
+
+/** The kind of page a screen shows. */
+enum class PageType {
+    NEWS
+}
