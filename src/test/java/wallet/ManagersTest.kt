@@ -66,6 +66,19 @@ class ManagersTest {
         assertEquals(10000L, wallet.exchangeRate)
         assertEquals(3000L, wallet.minCoinValue)
         assertTrue(wallet.isNewerRed())
+        // one store: the account reads the wallet's coins, the wallet the account's token
+        val account = factory.createInstance(AccountManager::class.java)
+        assertEquals(3000, account.getTotalCoin())
+        account.setToken("t")
+        assertEquals("t", wallet.token)
+    }
+
+    @Test
+    fun thePopupShowsEverySecondCallWhileThereAreManyRedPacketsAtMostSixTimes() {
+        val account = factory.createInstance(AccountManager::class.java)
+        UtilsMMkv.putInt(AccountManager.RED_PACKET_COUNT_KEY, 11)
+        val shown = (1..16).map { account.shouldShowPopup() }
+        assertEquals(listOf(false, true).let { p -> List(6) { p }.flatten() } + List(4) { false }, shown)
     }
 
     @Test

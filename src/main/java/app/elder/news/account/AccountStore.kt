@@ -18,7 +18,8 @@ class AccountStore : CMObserver<AccountObserver>(), AccountManager {
 
     override fun setTotalMoney(totalMoney: String) = UtilsMMkv.putString(AccountManager.TOTAL_MONEY_KEY, totalMoney)
 
-    override fun getTotalCoin(): Int = UtilsMMkv.getInt(AccountManager.TOTAL_COIN_KEY)
+    /** The wallet's coins: WalletManager keeps them as a Long under the same key. */
+    override fun getTotalCoin(): Int = UtilsMMkv.getLong(AccountManager.TOTAL_COIN_KEY).toInt()
 
     override fun isSendMsg(): Boolean = UtilsMMkv.getBoolean(AccountManager.IS_SEND_MSG_KEY, false)
 
@@ -46,7 +47,7 @@ class AccountStore : CMObserver<AccountObserver>(), AccountManager {
      */
     override fun getToken(): String = ChatUtils.getMmkv()?.getString(AccountManager.ACCESS_TOKEN_KEY, "") ?: ""
 
-    override fun setTotalCoin(totalCoin: Int) = UtilsMMkv.putInt(AccountManager.TOTAL_COIN_KEY, totalCoin)
+    override fun setTotalCoin(totalCoin: Int) = UtilsMMkv.putLong(AccountManager.TOTAL_COIN_KEY, totalCoin.toLong())
 
     override fun setBindWeChat(bindWeChat: Boolean) = UtilsMMkv.putBoolean(AccountManager.BIND_WE_CHAT_KEY, bindWeChat)
 
