@@ -10,7 +10,9 @@ import app.joke.JokeCallback
 import app.joke.JokeController
 import app.ranking.ServerSupport.startServer
 import app.ranking.ServerSupport.waitFor
+import app.core.util.DateUtils
 import app.scene.ISceneConfigMgr
+import app.stat.event.RedEvent
 import cm.belrito.HApplication
 import cm.belrito.bean.JokeBean
 import cm.belrito.bean.VideoBean
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** Issue 14: wallet, logout, jokes, video templates, scene config and the ad gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,9 +174,18 @@ class ManagersTest {
         assertTrue(scene.isShowMoney)
         assertNotNull(scene.getSceneConfig("lock"))
 
-        loadConfig("""{"config":{"no_ad_channel_list":["other"]}}""")
+        loadConfig("""{"config":{"no_ad_channel_list":["other"],"is_show_money":false}}""")
         assertTrue(scene.isAdAllowed)
+        assertFalse(scene.isShowMoney)
         assertNull(scene.getSceneConfig("lock"))
+    }
+
+    @Test
+    fun theRedPacketLimitIsReportedOncePerDay() {
+        RedEvent.showLimitOncePerDay()
+        RedEvent.showLimitOncePerDay()
+        assertEquals(DateUtils.formatToday(), UtilsMMkv.getString(RedEvent.MMKV_DAY_KEY))
+        assertEquals(1, ShadowLog.getLogsForTag("EventReporter").count { it.msg.startsWith("red limit") })
     }
 
     @Test
