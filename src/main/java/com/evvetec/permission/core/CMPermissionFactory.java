@@ -78,6 +78,7 @@ public class CMPermissionFactory extends CMFactory {
                 PermissionStateImplA.class,
                 PermissionStateImplB.class
         }, new ICMObj[]{
+                null,
                 null
         }));
         mCMFactoryInterfaceMap.put(PermissionTaskListener.class, new CMFactoryImplementMap(new Class[]{

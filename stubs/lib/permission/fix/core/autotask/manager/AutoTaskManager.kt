@@ -122,7 +122,7 @@ class AutoTaskManager : CMObserver<IAutoTaskMgrListener>(), IAutoTaskMgr {
     /** A settings screen of the task came up: switch it on, then go back to the next one. */
     override fun onAccessibilityEvent(accessibilityEvent: AccessibilityEvent, accessibilityService: AccessibilityService) {
         if (!running || current == null || accessibilityEvent.eventType != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
-            || accessibilityEvent.packageName == app.packageName) return
+            || accessibilityEvent.packageName?.toString() == app.packageName) return
         var node = accessibilityService.rootInActiveWindow?.let { firstSwitchOff(it) }
         while (node != null && !node.isClickable) node = node.parent
         if (node?.performAction(AccessibilityNodeInfo.ACTION_CLICK) == true && current == VALUE_STRING_TYPE_AUTOSTART) {
