@@ -3,6 +3,7 @@ package app.ad.display
 import androidx.appcompat.app.AppCompatActivity
 import app.scene.ISceneConfigMgr
 import cm.belrito.core.MyFactory
+import cm.tt.cmmediationchina.core.`in`.IMediationMgr
 
 class AdManager : AdController {
 
@@ -45,9 +46,10 @@ class AdManager : AdController {
         this.adKey = adKey
         this.showScene = showScene
         resultCallback = callBack
-        // The ad service is not rebuilt: no ad loads, so the caller is told that none was shown.
-        loadCallback(false)
-        resultCallback(false)
+        val mediation = MyFactory.sInstance.createInstance(IMediationMgr::class.java)
+        ready = mediation.requestAd(requestScene)
+        loadCallback(ready)
+        resultCallback(ready && mediation.showAd(showScene))
     }
 
     override fun setCloseCallback(block: () -> Unit) {
