@@ -8,9 +8,11 @@ import java.util.HashMap;
 import cm.lib.core.im.CMABTest;
 import cm.lib.core.im.CMFactory;
 import cm.lib.core.im.CMHttp;
+import cm.lib.core.im.CMThreadPool;
 import cm.lib.core.in.ICMABTest;
 import cm.lib.core.in.ICMHttp;
 import cm.lib.core.in.ICMObj;
+import cm.lib.core.in.ICMThreadPool;
 
 public class CMLibFactory extends CMFactory {
     private static final CMLibFactory sInstance = new CMLibFactory();
@@ -20,6 +22,7 @@ public class CMLibFactory extends CMFactory {
         mCMFactoryInterfaceMap = new HashMap<>();
         register(ICMHttp.class, CMHttp.class);
         register(ICMABTest.class, CMABTest.class);
+        register(ICMThreadPool.class, CMThreadPool.class);
     }
 
     private void register(Class<?> interfaceClass, Class<?> implementClass) {

@@ -10,6 +10,7 @@ import app.common.core.task.api.ITaskMgr
 import app.common.service.notify.AliveNotification
 import app.core.util.PermissionPolicyHelper
 import app.core.util.getString2
+import app.step.core.data.BoxStoreProvider
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsAlive
 import cm.lib.utils.UtilsJson
@@ -76,6 +77,7 @@ class HApplication : CMApplication() {
         SettingFactory.setApplication(this)
         UtilsJson.addFactory(SettingFactory.getInstance())
         MyFactory.getInstance().setApplication(this)
+        BoxStoreProvider.open(this)
         UtilsJson.addFactory(MyFactory.getInstance())
         CommonFactory.setApplication(this)
         CMLibFactory.setApplication(this)

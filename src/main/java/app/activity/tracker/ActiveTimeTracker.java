@@ -61,7 +61,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		try {
 			long dayStartTime = DateUtils.dayStart(System.currentTimeMillis());
 			QueryBuilder<DailyActiveTimeEntity> queryBuilder = entityBox.query();
-			queryBuilder.equal(DailyActiveTimeEntity_.dayTimeProperty, dayStartTime);
+			queryBuilder.equal(DailyActiveTimeEntity_.dayTime, dayStartTime);
 			Query<DailyActiveTimeEntity> query = queryBuilder.build();
 			DailyActiveTimeEntity entity = query.findFirst();
 			if (entity == null) {// 第一次数据
@@ -90,7 +90,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		try {
 			long dayStartAt = DateUtils.dayStart(timeMillis);
 			QueryBuilder<DailyActiveTimeEntity> queryBuilder = entityBox.query();
-			queryBuilder.equal(DailyActiveTimeEntity_.dayTimeProperty, dayStartAt);
+			queryBuilder.equal(DailyActiveTimeEntity_.dayTime, dayStartAt);
 			Query<DailyActiveTimeEntity> query = queryBuilder.build();
 			List<DailyActiveTimeEntity> list = query.find();
 			if (list.size() > 0) {
@@ -108,11 +108,11 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfDay);
 		// Rewinds to one hour before hour 0, so the first add in the loop lands on hour 0.
 		// Example: at 00:00, HOUR_OF_DAY is 0, so this goes back 1 hour; the first add returns to
-		// 00:00. Keys run 0..23.
+		// 00:00. Keys run 0..23, each the sum of the rows within its own hour.
 		calendar.add(HOUR_OF_DAY, -calendar.get(HOUR_OF_DAY) - 1);
 		for (int i = 0; i < 24; i++) {
 			calendar.add(HOUR_OF_DAY, 1);
-			dailyActiveTimes.put(i, getDayActiveTime(calendar.getTimeInMillis()));
+			dailyActiveTimes.put(i, sumHour(calendar.getTimeInMillis()));
 		}
 		return dailyActiveTimes;
 	}
@@ -177,7 +177,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		calendar.add(DAY_OF_MONTH, days);
 		long endAt = calendar.getTimeInMillis();
 		// A null result, meaning the store is unavailable or the query failed, sums to 0.
-		List<DailyActiveTimeEntity> list = queryRange(startAt, endAt);
+		List<DailyActiveTimeEntity> list = queryRange(startAt, endAt - 1);
 		long result = 0;
 		if (list != null && !list.isEmpty()) {
 			for (DailyActiveTimeEntity entity : list) {
@@ -198,7 +198,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		if (store == null || store.isClosed()) return null;
 		try {
 			Query<DailyActiveTimeEntity> query =
-					entityBox.query().between(DailyActiveTimeEntity_.dayTimeProperty, range1, range2).build();
+					entityBox.query().between(DailyActiveTimeEntity_.dayTime, range1, range2).build();
 			return query.find();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -219,7 +219,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 			long range1 = DateUtils.dayStartForRange(timeMillis);
 			long range2 = range1 + MILLIS_PER_DAY - 1;
 			QueryBuilder<DailyActiveTimeEntity> queryBuilder = entityBox.query();
-			queryBuilder.between(DailyActiveTimeEntity_.dayTimeProperty, range1, range2);
+			queryBuilder.between(DailyActiveTimeEntity_.dayTime, range1, range2);
 			Query<DailyActiveTimeEntity> query = queryBuilder.build();
 			List<DailyActiveTimeEntity> list = query.find();
 			if (list.size() > 0) {
@@ -232,6 +232,18 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		return result;
+	}
+
+	/** The rows within the hour that starts at hourAt (between includes both ends). */
+	private long sumHour(long hourAt) {
+		List<DailyActiveTimeEntity> list = queryRange(hourAt, hourAt + 3_599_999L);
+		long result = 0;
+		if (list != null) {
+			for (DailyActiveTimeEntity entity : list) {
+				result += entity.getActiveTime();
+			}
 		}
 		return result;
 	}

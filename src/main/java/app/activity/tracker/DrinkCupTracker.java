@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.SparseIntArray;
 
-import app.step.core.data.AppHolder;
+import cm.belrito.core.MyFactory;
 import app.step.core.data.BoxStoreProvider;
 import app.step.core.util.DateUtils;
 
@@ -52,7 +52,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 			entityBox = store.boxFor(DrinkCupCountEntity.class);
 		}
 		threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
-		prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+		prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 		int result = 0;
 		long todayTime = DateUtils.dayStart(dayTime);
 		QueryBuilder<DrinkCupCountEntity> queryBuilder = entityBox.query();
-		queryBuilder.equal(DrinkCupCountEntity_.dayTimeProperty, todayTime);
+		queryBuilder.equal(DrinkCupCountEntity_.dayTime, todayTime);
 		Query<DrinkCupCountEntity> query = queryBuilder.build();
 		DrinkCupCountEntity entity = query.findFirst();
 		if (entity != null) {
@@ -81,7 +81,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 		// covers exactly one day of keys.
 		long range2 = range1 + MILLIS_PER_DAY - 1;
 		QueryBuilder<DrinkCupCountEntity> queryBuilder = entityBox.query();
-		queryBuilder.between(DrinkCupCountEntity_.dayTimeProperty, range1, range2);
+		queryBuilder.between(DrinkCupCountEntity_.dayTime, range1, range2);
 		Query<DrinkCupCountEntity> query = queryBuilder.build();
 		List<DrinkCupCountEntity> list = query.find();
 		for (DrinkCupCountEntity entity : list) {
@@ -123,7 +123,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 		}
 		DrinkCupCountEntity entity = null;
 		QueryBuilder<DrinkCupCountEntity> queryBuilder = entityBox.query();
-		queryBuilder.equal(DrinkCupCountEntity_.dayTimeProperty, dayTime);
+		queryBuilder.equal(DrinkCupCountEntity_.dayTime, dayTime);
 		Query<DrinkCupCountEntity> query = queryBuilder.build();
 		entity = query.findFirst();
 		if (entity == null) {// 第一次数据
@@ -171,12 +171,12 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 	@Override public SparseIntArray getHourlyDrinkCups(long dayTimeAtStartOfDay) {
 		SparseIntArray hourlyDrinkCups = new SparseIntArray();
 		Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfDay);
-		// Rewinds to hour -1 so the first add lands on hour 0. Keys run 0..23, and each hour is
-		// looked up with getDayCups.
+		// Rewinds to hour -1 so the first add lands on hour 0. Keys run 0..23, and each hour sums
+		// the rows within that hour.
 		calendar.add(HOUR_OF_DAY, -calendar.get(HOUR_OF_DAY) - 1);
 		for (int i = 0; i < 24; i++) {
 			calendar.add(HOUR_OF_DAY, 1);
-			hourlyDrinkCups.put(i, getDayCups(calendar.getTimeInMillis()));
+			hourlyDrinkCups.put(i, sumHour(calendar.getTimeInMillis()));
 		}
 		return hourlyDrinkCups;
 	}
@@ -209,7 +209,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 	}
 
 	private int sumForMonth(int year, int month) {
-		// The range runs from 00:00 on day 1 to 00:00 on the next month's first day, in the
+		// The range runs from 00:00 on day 1 to 1 ms before the next month's first day, in the
 		// default time zone.
 		int days = DateUtils.daysInMonth(year, month);
 		Calendar calendar = Calendar.getInstance();
@@ -223,7 +223,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 		long startAt = calendar.getTimeInMillis();
 		calendar.add(DAY_OF_MONTH, days);
 		long endAt = calendar.getTimeInMillis();
-		List<DrinkCupCountEntity> list = queryRange(startAt, endAt);
+		List<DrinkCupCountEntity> list = queryRange(startAt, endAt - 1);
 		int result = 0;
 		if (list != null) {
 			for (DrinkCupCountEntity entity : list) {
@@ -242,7 +242,7 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 	private List<DrinkCupCountEntity> queryRange(long range1, long range2) {
 		if (store == null || store.isClosed()) return null;
 		Query<DrinkCupCountEntity> query =
-				entityBox.query().between(DrinkCupCountEntity_.dayTimeProperty, range1, range2).build();
+				entityBox.query().between(DrinkCupCountEntity_.dayTime, range1, range2).build();
 		return query.find();
 	}
 
@@ -268,4 +268,16 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 		return prefs.getLong(FIRST_DRINK_TIME_KEY, -1L);
 	}
 
+
+	/** The rows within the hour that starts at hourAt (between includes both ends). */
+	private int sumHour(long hourAt) {
+		List<DrinkCupCountEntity> list = queryRange(hourAt, hourAt + 3_599_999L);
+		int result = 0;
+		if (list != null) {
+			for (DrinkCupCountEntity entity : list) {
+				result += entity.getDrinkCupCount();
+			}
+		}
+		return result;
+	}
 }

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.SparseIntArray;
 
-import app.step.core.data.AppHolder;
+import cm.belrito.core.MyFactory;
 import app.step.core.data.BoxStoreProvider;
 import app.step.core.util.DateUtils;
 
@@ -51,7 +51,7 @@ public class StepCountTracker extends CMObserver<StepListener> implements StepSt
 			entityBox = store.boxFor(DailyStepCountEntity.class);
 		}
 		threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
-		prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+		prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
 	}
 
 	@Override public SparseIntArray getDailyStepCounts(long dayTimeAtStartOfMonth) {
@@ -78,7 +78,7 @@ public class StepCountTracker extends CMObserver<StepListener> implements StepSt
 			// Only the first row counts.
 			long dayAt = DateUtils.dayStart(dayStartAt);
 			QueryBuilder<DailyStepCountEntity> queryBuilder = entityBox.query();
-			queryBuilder.equal(DailyStepCountEntity_.dayTimeProperty, dayAt);
+			queryBuilder.equal(DailyStepCountEntity_.dayTime, dayAt);
 			Query<DailyStepCountEntity> query = queryBuilder.build();
 			List<DailyStepCountEntity> list = query.find();
 			if (list.size() > 0) {
@@ -133,7 +133,7 @@ public class StepCountTracker extends CMObserver<StepListener> implements StepSt
 
 private int sumForMonth(int year, int month) {
 	// Start is 00:00:00.000 on day 1 in the default zone. End is dayCount calendar days later, and
-	// both bounds go to between.
+	// between stops 1 ms before it (it includes both ends).
 	int dayCount = DateUtils.daysInMonth(year, month);
 	Calendar calendar = Calendar.getInstance();
 	calendar.set(YEAR, year);
@@ -146,7 +146,7 @@ private int sumForMonth(int year, int month) {
 	long startAt = calendar.getTimeInMillis();
 	calendar.add(DAY_OF_MONTH, dayCount);
 	long endAt = calendar.getTimeInMillis();
-	List<DailyStepCountEntity> list = queryRange(startAt, endAt);
+	List<DailyStepCountEntity> list = queryRange(startAt, endAt - 1);
 	// A null result, from an unavailable store or a failed query, reports 0.
 	if (list == null) {
 		return 0;
@@ -166,7 +166,7 @@ private List<DailyStepCountEntity> queryRange(long startAt, long endAt) {
 	if (store == null || store.isClosed()) return null;
 	try {
 		Query<DailyStepCountEntity> query =
-				entityBox.query().between(DailyStepCountEntity_.dayTimeProperty, startAt, endAt).build();
+				entityBox.query().between(DailyStepCountEntity_.dayTime, startAt, endAt).build();
 		return query.find();
 	} catch (Exception e) {
 		e.printStackTrace();
@@ -188,7 +188,7 @@ private List<DailyStepCountEntity> queryRange(long startAt, long endAt) {
 		long startAt = DateUtils.dayStartForRange(dayAt);
 		long endAt = startAt + MILLIS_PER_DAY - 1;
 		QueryBuilder<DailyStepCountEntity> queryBuilder = entityBox.query();
-		queryBuilder.between(DailyStepCountEntity_.dayTimeProperty, startAt, endAt);
+		queryBuilder.between(DailyStepCountEntity_.dayTime, startAt, endAt);
 		Query<DailyStepCountEntity> query = queryBuilder.build();
 		List<DailyStepCountEntity> list = query.find();
 		for (DailyStepCountEntity entity : list) {
@@ -224,12 +224,12 @@ private List<DailyStepCountEntity> queryRange(long startAt, long endAt) {
 @Override public SparseIntArray getHourlyStepCounts(long dayTimeAtStartOfDay) {
 	SparseIntArray stepCounts = new SparseIntArray();
 	Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfDay);
-	// Goes back to hour -1, so the first add lands on hour 0. Keys 0..23 are each looked up
-	// through getDayStepCount.
+	// Goes back to hour -1, so the first add lands on hour 0. Keys 0..23 each sum the rows within
+	// their own hour.
 	calendar.add(HOUR_OF_DAY, -calendar.get(HOUR_OF_DAY) - 1);
 	for (int i = 0; i < 24; i++) {
 		calendar.add(HOUR_OF_DAY, 1);
-		stepCounts.put(i, getDayStepCount(calendar.getTimeInMillis()));
+		stepCounts.put(i, sumHour(calendar.getTimeInMillis()));
 	}
 	return stepCounts;
 }
@@ -252,7 +252,7 @@ private List<DailyStepCountEntity> queryRange(long startAt, long endAt) {
 		}
 		DailyStepCountEntity entity;
 		QueryBuilder<DailyStepCountEntity> queryBuilder = entityBox.query();
-		queryBuilder.equal(DailyStepCountEntity_.dayTimeProperty, dayTime);
+		queryBuilder.equal(DailyStepCountEntity_.dayTime, dayTime);
 		Query<DailyStepCountEntity> query = queryBuilder.build();
 		entity = query.findFirst();
 		if (entity == null) {// 第一次数据
@@ -300,4 +300,16 @@ private List<DailyStepCountEntity> queryRange(long startAt, long endAt) {
 	long dayTime = DateUtils.dayStart(System.currentTimeMillis());
 	setDayStepCount(dayTime, newStepCount);
 }
+
+	/** The rows within the hour that starts at hourAt (between includes both ends). */
+	private int sumHour(long hourAt) {
+		List<DailyStepCountEntity> list = queryRange(hourAt, hourAt + 3_599_999L);
+		int result = 0;
+		if (list != null) {
+			for (DailyStepCountEntity entity : list) {
+				result += entity.getStepCount();
+			}
+		}
+		return result;
+	}
 }

@@ -6,8 +6,7 @@ import android.text.TextUtils;
 
 import cm.lib.core.im.CMObserverIntelligence;
 
-import app.step.core.module.AppHolder;
-import app.step.core.util.DateFormatter;
+import cm.belrito.core.MyFactory;
 import app.step.core.util.DateUtils;
 
 public class DrinkSettingsImpl extends CMObserverIntelligence<DrinkSettings.DrinkListener> implements DrinkSettings {
@@ -34,7 +33,7 @@ public class DrinkSettingsImpl extends CMObserverIntelligence<DrinkSettings.Drin
      */
     public static SharedPreferences getPreferences() {
         if (preferences == null) {
-            preferences = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+            preferences = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
         }
         return preferences;
     }
@@ -123,8 +122,8 @@ public class DrinkSettingsImpl extends CMObserverIntelligence<DrinkSettings.Drin
     public int getTodayDrinkCount() {
         // Compares calendar dates as formatted strings. A missing last drink time reads as 0,
         // which is not today, so a fresh install reads 0.
-        String currentDate = DateFormatter.formatDate(System.currentTimeMillis());
-        String lastDrinkDate = DateFormatter.formatDate(getLastDrinkTime());
+        String currentDate = app.core.util.DateUtils.INSTANCE.formatDate(System.currentTimeMillis());
+        String lastDrinkDate = app.core.util.DateUtils.INSTANCE.formatDate(getLastDrinkTime());
         if (TextUtils.equals(currentDate, lastDrinkDate)) {
             return getPreferences().getInt(KEY_HAVE_DRINK_COUNT, 0);
         } else {

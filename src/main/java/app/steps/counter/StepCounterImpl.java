@@ -12,20 +12,20 @@ import cm.lib.core.in.ICMFactory;
 import cm.lib.core.in.ICMThreadPool;
 import cm.lib.core.in.ICMThreadPoolListener;
 
-import fitness.pedometer.app.core.AppHolder;
+import cm.belrito.core.MyFactory;
 import j.p.a.f.sensor.AccelerometerStepDetector;
 import j.p.a.f.sensor.StepCounterDetector;
 import j.p.a.f.sensor.StepDeltaDetector;
 import j.p.a.f.sensor.StepDetector;
 import app.activity.tracker.ActiveTimeStats;
 import app.activity.tracker.StepStats;
-import fitness.pedometer.app.util.DateUtils;
+import app.step.core.util.DateUtils;
 
 /**
  * Counts steps from the first available detector, adds them to today's stored totals and active
  * time, and notifies listeners.
  */
-public class StepCounterImpl extends CMObserver<StepListener> implements StepCounterManager, StepDetector.OnStepListener {
+public class StepCounterImpl extends CMObserver<StepListener> implements StepCounterManager, StepDetector.StepListener {
     public final Context context;
     public final ActiveTimeStats stepData;
     public final StepStats history;
@@ -60,12 +60,12 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
         lastSteps = 0;
         tempSteps = 0;
         ready = false;
-        context = AppHolder.getApplication();
-        ICMFactory factory = AppHolder.getInstance();
+        context = MyFactory.getApplication();
+        ICMFactory factory = MyFactory.getInstance();
         stepData = factory.createInstance(ActiveTimeStats.class);
         history = factory.createInstance(StepStats.class);
         threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
-        prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+        prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
     }
 
     @Override
@@ -86,7 +86,11 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
         CMLibFactory.getInstance().createInstance(ICMThreadPool.class).run(new ICMThreadPoolListener() {
             @Override
             public void onRun() {
-                // Step delta tracking restarts from zero against the freshly loaded baselines.
+                // Step delta tracking restarts from zero against the freshly loaded baselines,
+                // which already hold the detector's steps so far.
+                if (sensor != null) {
+                    sensor.resetCounter(0);
+                }
                 lastSteps = 0;
                 tempSteps = 0;
 

@@ -35,6 +35,20 @@ import com.alvaza.chatroom.app.core.brain.BrainPowerPresenter
 import com.alvaza.chatroom.app.core.brain.IBrainPowerMgr
 import com.alvaza.chatroom.app.core.config.ISceneConfig
 import com.alvaza.chatroom.app.core.config.SceneConfig
+import app.activity.tracker.ActiveTimeStats
+import app.activity.tracker.ActiveTimeTracker
+import app.activity.tracker.DrinkCupStats
+import app.activity.tracker.DrinkCupTracker
+import app.activity.tracker.StepCountTracker
+import app.activity.tracker.StepStats
+import app.drink.settings.DrinkSettings
+import app.drink.settings.DrinkSettingsImpl
+import app.steps.counter.StepCounterImpl
+import app.steps.counter.StepCounterManager
+import j.p.a.f.profile.ProfileSettings
+import j.p.a.f.profile.ProfileSettingsImpl
+import j.p.a.f.settings.PreferenceSettings
+import j.p.a.f.settings.SettingsManager
 
 /**
  * The app's one registry: each interface maps to its implementation, and createInstance hands out
@@ -59,6 +73,13 @@ class MyFactory private constructor() : CMFactory() {
         register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
         register(RefreshManager::class.java, NotifyObserver::class.java)
         register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
+        register(StepStats::class.java, StepCountTracker::class.java)
+        register(ActiveTimeStats::class.java, ActiveTimeTracker::class.java)
+        register(DrinkCupStats::class.java, DrinkCupTracker::class.java)
+        register(StepCounterManager::class.java, StepCounterImpl::class.java)
+        register(DrinkSettings::class.java, DrinkSettingsImpl::class.java)
+        register(ProfileSettings::class.java, ProfileSettingsImpl::class.java)
+        register(SettingsManager::class.java, PreferenceSettings::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

@@ -7,6 +7,7 @@ import app.ranking.IntegralRankingItem
 import app.ranking.RankingListFragment
 import cm.belrito.R
 import cm.belrito.core.MyFactory
+import com.draratia.app.main.home.HomeStepFragment
 
 /**
  * The main pages in tab order, each with its tab title and icons.
@@ -18,6 +19,7 @@ object PageConfig {
         Page(text(R.string.tab_learning), R.drawable.tab_learning_normal, R.drawable.tab_learning_selected) { FontSizeFragment() },
         Page(text(R.string.idiom_title), R.drawable.ic_tab_idiom_normal, R.drawable.ic_tab_idiom_selected) { RankingListFragment(IntegralRankingItem) },
         Page(text(R.string.answer_title), R.drawable.ic_tab_answer_normal, R.drawable.ic_tab_answer_selected) { RankingListFragment(AwardRankingItem) },
+        Page(text(R.string.tab_steps), R.drawable.ic_tab_steps_normal, R.drawable.ic_tab_steps_selected) { HomeStepFragment() },
     )
 
     private fun text(id: Int) = MyFactory.application.getString(id)

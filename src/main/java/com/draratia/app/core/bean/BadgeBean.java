@@ -3,7 +3,7 @@ package com.draratia.app.core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.b.k0;
+import androidx.annotation.Nullable;
 
 /**
  * Badge data passed between components as a Parcelable. Equality depends on id alone.
@@ -49,7 +49,7 @@ public class BadgeBean implements Parcelable {
     }
 
     @Override
-    public boolean equals(@k0 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (obj instanceof BadgeBean) {
             BadgeBean badgeBean = (BadgeBean) obj;
             return badgeBean.getId() == getId();

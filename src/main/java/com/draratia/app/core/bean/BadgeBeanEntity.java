@@ -2,7 +2,7 @@ package com.draratia.app.core.bean;
 
 import io.objectbox.annotation.Entity;
 
-import l.a.q.e_2;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored badge record. id is the store's row key and BadgeBeanEntityCursor writes it back after a
@@ -10,7 +10,7 @@ import l.a.q.e_2;
  */
 @Entity
 public class BadgeBeanEntity {
-    @e_2
+    @Id
     public long id;
     public int badgeId;//徽章id
     public String shareTitle;

@@ -4,8 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import l.a.q.p.c;
-import l.a.t.b;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class BadgeBeanEntityCursor extends Cursor<BadgeBeanEntity> {
     public static final BadgeBeanEntity_.IdGetter ID_GETTER = BadgeBeanEntity_.ID_GETTER;
@@ -14,13 +13,13 @@ public final class BadgeBeanEntityCursor extends Cursor<BadgeBeanEntity> {
     /**
      * These property ids are read from BadgeBeanEntity_, so change them there, not here.
      */
-    public final static int __ID_badgeId = BadgeBeanEntity_.badgeId.c;
-    public final static int __ID_shareTitle = BadgeBeanEntity_.shareTitle.c;
-    public final static int __ID_count = BadgeBeanEntity_.count.c;
-    public final static int __ID_badgeTitle = BadgeBeanEntity_.badgeTitle.c;
-    public final static int __ID_shareContent = BadgeBeanEntity_.shareContent.c;
-    public final static int __ID_category = BadgeBeanEntity_.category.c;
-    public final static int __ID_creatTime = BadgeBeanEntity_.creatTime.c;
+    public final static int __ID_badgeId = BadgeBeanEntity_.badgeId.id;
+    public final static int __ID_shareTitle = BadgeBeanEntity_.shareTitle.id;
+    public final static int __ID_count = BadgeBeanEntity_.count.id;
+    public final static int __ID_badgeTitle = BadgeBeanEntity_.badgeTitle.id;
+    public final static int __ID_shareContent = BadgeBeanEntity_.shareContent.id;
+    public final static int __ID_category = BadgeBeanEntity_.category.id;
+    public final static int __ID_creatTime = BadgeBeanEntity_.creatTime.id;
 
 
     public BadgeBeanEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -28,12 +27,12 @@ public final class BadgeBeanEntityCursor extends Cursor<BadgeBeanEntity> {
     }
 
     @Override
-    public final long r(BadgeBeanEntity entity) {
-        return ID_GETTER.a(entity);
+    public final long getId(BadgeBeanEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override
-    public final long v0(BadgeBeanEntity entity) {
+    public final long put(BadgeBeanEntity entity) {
         String shareTitle = entity.getShareTitle();
         // A null string goes in with property id 0, which leaves that field out of the write
         // instead of storing a value.
@@ -46,16 +45,16 @@ public final class BadgeBeanEntityCursor extends Cursor<BadgeBeanEntity> {
 
         // The three string slots come first, then an unused byte-array slot (0, null), then the
         // scalar values. The trailing zero pairs fill slots this entity does not use.
-        long __insertedId = collect313311(this.b_3, entity.getId(), 3, __id12, shareTitle, __id4, badgeTitle, __id6, shareContent, 0, null, __ID_creatTime, creatTime, __ID_badgeId, entity.getBadgeId(), __ID_count, entity.getCount(), __ID_category, entity.getCategory(), 0, 0, 0, 0, 0, 0, 0, 0);
+        long __insertedId = collect313311(this.cursor, entity.getId(), 3, __id12, shareTitle, __id4, badgeTitle, __id6, shareContent, 0, null, __ID_creatTime, creatTime, __ID_badgeId, entity.getBadgeId(), __ID_count, entity.getCount(), __ID_category, entity.getCategory(), 0, 0, 0, 0, 0, 0, 0, 0);
         // The returned id is stored back on the entity, so it matches the row that was written.
         entity.setId(__insertedId);
         return __insertedId;
     }
 
-    @c
-    public static final class CursorFactory implements b<BadgeBeanEntity> {
+    @Internal
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<BadgeBeanEntity> {
         @Override
-        public Cursor<BadgeBeanEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BadgeBeanEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BadgeBeanEntityCursor(tx, cursor, boxStore);
         }
     }

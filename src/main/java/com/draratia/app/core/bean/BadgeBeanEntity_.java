@@ -1,14 +1,14 @@
 package com.draratia.app.core.bean;
 
-import l.a.i_2;
-import l.a.n_2;
-import l.a.q.p.c;
-import l.a.t.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Properties for entity "BadgeBeanEntity". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class BadgeBeanEntity_ implements i_2<BadgeBeanEntity> {
+public final class BadgeBeanEntity_ implements EntityInfo<BadgeBeanEntity> {
     public static final String __ENTITY_NAME = "BadgeBeanEntity";
 
     /**
@@ -20,9 +20,9 @@ public final class BadgeBeanEntity_ implements i_2<BadgeBeanEntity> {
 
     public static final Class<BadgeBeanEntity> __ENTITY_CLASS = BadgeBeanEntity.class;
 
-    public static final b<BadgeBeanEntity> __CURSOR_FACTORY = new BadgeBeanEntityCursor.CursorFactory();
+    public static final CursorFactory<BadgeBeanEntity> __CURSOR_FACTORY = new BadgeBeanEntityCursor.CursorFactory();
 
-    @c
+    @Internal
     public static final IdGetter ID_GETTER = new IdGetter();
 
 
@@ -36,37 +36,37 @@ public final class BadgeBeanEntity_ implements i_2<BadgeBeanEntity> {
      * For each property, the first number equals its index in ALL_PROPERTIES. The second number
      * does not follow from it: count has 3 and 8. Neither number may be renumbered on its own.
      */
-    public static final n_2<BadgeBeanEntity>
-            id = new n_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<BadgeBeanEntity>
+            id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
 
-    public static final n_2<BadgeBeanEntity>
-            badgeId = new n_2<>(__INSTANCE, 1, 2, int.class, "badgeId");
+    public static final Property<BadgeBeanEntity>
+            badgeId = new Property<>(__INSTANCE, 1, 2, int.class, "badgeId");
 
-    public static final n_2<BadgeBeanEntity>
-            shareTitle = new n_2<>(__INSTANCE, 2, 3, String.class, "shareTitle");
+    public static final Property<BadgeBeanEntity>
+            shareTitle = new Property<>(__INSTANCE, 2, 3, String.class, "shareTitle");
 
-    public static final n_2<BadgeBeanEntity>
-            count = new n_2<>(__INSTANCE, 3, 8, int.class, "count");
+    public static final Property<BadgeBeanEntity>
+            count = new Property<>(__INSTANCE, 3, 8, int.class, "count");
 
-    public static final n_2<BadgeBeanEntity>
-            badgeTitle = new n_2<>(__INSTANCE, 4, 4, String.class, "badgeTitle");
+    public static final Property<BadgeBeanEntity>
+            badgeTitle = new Property<>(__INSTANCE, 4, 4, String.class, "badgeTitle");
 
-    public static final n_2<BadgeBeanEntity>
-            shareContent = new n_2<>(__INSTANCE, 5, 5, String.class, "shareContent");
+    public static final Property<BadgeBeanEntity>
+            shareContent = new Property<>(__INSTANCE, 5, 5, String.class, "shareContent");
 
-    public static final n_2<BadgeBeanEntity>
-            category = new n_2<>(__INSTANCE, 6, 6, int.class, "category");
+    public static final Property<BadgeBeanEntity>
+            category = new Property<>(__INSTANCE, 6, 6, int.class, "category");
 
-    public static final n_2<BadgeBeanEntity>
-            creatTime = new n_2<>(__INSTANCE, 7, 7, long.class, "creatTime");
+    public static final Property<BadgeBeanEntity>
+            creatTime = new Property<>(__INSTANCE, 7, 7, long.class, "creatTime");
 
 
     /**
      * The order here must match each property's first number, from id at 0 to creatTime at 7.
      */
     @SuppressWarnings("unchecked")
-    public static final n_2<BadgeBeanEntity>[] ALL_PROPERTIES = new n_2[]{
+    public static final Property<BadgeBeanEntity>[] ALL_PROPERTIES = new Property[]{
             id,
             badgeId,
             shareTitle,
@@ -80,54 +80,54 @@ public final class BadgeBeanEntity_ implements i_2<BadgeBeanEntity> {
     /**
      * Same object as id above, not a second property.
      */
-    public static final n_2<BadgeBeanEntity> ID_PROPERTY = id;
+    public static final Property<BadgeBeanEntity> ID_PROPERTY = id;
 
 
     @Override
-    public b<BadgeBeanEntity> C() {
+    public CursorFactory<BadgeBeanEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public l.a.t.c<BadgeBeanEntity> M() {
+    public io.objectbox.internal.IdGetter<BadgeBeanEntity> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public n_2<BadgeBeanEntity> P() {
+    public Property<BadgeBeanEntity> getIdProperty() {
         return ID_PROPERTY;
     }
 
     @Override
-    public n_2<BadgeBeanEntity>[] v() {
+    public Property<BadgeBeanEntity>[] getAllProperties() {
         return ALL_PROPERTIES;
     }
 
     @Override
-    public Class<BadgeBeanEntity> x() {
+    public Class<BadgeBeanEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public int H() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
     @Override
-    public String W() {
+    public String getDbName() {
         return __DB_NAME;
 
     }
 
     @Override
-    public String Z() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
-    @c
-    public static final class IdGetter implements l.a.t.c<BadgeBeanEntity> {
+    @Internal
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<BadgeBeanEntity> {
         @Override
-        public long a(BadgeBeanEntity object) {
+        public long getId(BadgeBeanEntity object) {
             return object.getId();
         }
     }

@@ -2,14 +2,14 @@ package com.draratia.app.core.bean;
 
 import io.objectbox.annotation.Entity;
 
-import l.a.q.e_2;
+import io.objectbox.annotation.Id;
 
 /**
  * Entity  活动时间
  */
 @Entity
 public class DailyActiveTimeEntity {
-    @e_2
+    @Id
     public long id;
     /**
      * activeTime is the value kept for the day in dayTime. id is the row key, which the cursor

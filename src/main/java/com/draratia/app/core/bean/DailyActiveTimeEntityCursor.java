@@ -4,8 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import l.a.q.p.c;
-import l.a.t.b;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class DailyActiveTimeEntityCursor extends Cursor<DailyActiveTimeEntity> {
     public static final DailyActiveTimeEntity_.IdGetter ID_GETTER = DailyActiveTimeEntity_.ID_GETTER;
@@ -14,8 +13,8 @@ public final class DailyActiveTimeEntityCursor extends Cursor<DailyActiveTimeEnt
     /**
      * These property ids are read from DailyActiveTimeEntity_, so change them there.
      */
-    public final static int __ID_activeTime = DailyActiveTimeEntity_.activeTime.c;
-    public final static int __ID_dayTime = DailyActiveTimeEntity_.dayTime.c;
+    public final static int __ID_activeTime = DailyActiveTimeEntity_.activeTime.id;
+    public final static int __ID_dayTime = DailyActiveTimeEntity_.dayTime.id;
 
 
     public DailyActiveTimeEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -24,23 +23,23 @@ public final class DailyActiveTimeEntityCursor extends Cursor<DailyActiveTimeEnt
 
 
     @Override
-    public final long r(DailyActiveTimeEntity entity) {
-        return ID_GETTER.a(entity);
+    public final long getId(DailyActiveTimeEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override
-    public final long v0(DailyActiveTimeEntity entity) {
+    public final long put(DailyActiveTimeEntity entity) {
 
         // activeTime and dayTime fill two of the four long slots; the trailing zero pairs are
         // unused. The returned id is kept on the entity for later puts.
-        entity.id = collect004000(b_3, entity.id, 3, __ID_activeTime, entity.getActiveTime(), __ID_dayTime, entity.getDayTime(), 0, 0, 0, 0);
+        entity.id = collect004000(cursor, entity.id, 3, __ID_activeTime, entity.getActiveTime(), __ID_dayTime, entity.getDayTime(), 0, 0, 0, 0);
         return entity.id;
     }
 
-    @c
-    public static final class CursorFactory implements b<DailyActiveTimeEntity> {
+    @Internal
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<DailyActiveTimeEntity> {
         @Override
-        public Cursor<DailyActiveTimeEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DailyActiveTimeEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DailyActiveTimeEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -1,14 +1,14 @@
 package com.draratia.app.core.bean;
 
-import l.a.i_2;
-import l.a.n_2;
-import l.a.q.p.c;
-import l.a.t.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Properties for entity "DailyActiveTimeEntity". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class DailyActiveTimeEntity_ implements i_2<DailyActiveTimeEntity> {
+public final class DailyActiveTimeEntity_ implements EntityInfo<DailyActiveTimeEntity> {
     public static final String __ENTITY_NAME = "DailyActiveTimeEntity";
 
     /**
@@ -20,9 +20,9 @@ public final class DailyActiveTimeEntity_ implements i_2<DailyActiveTimeEntity> 
 
     public static final Class<DailyActiveTimeEntity> __ENTITY_CLASS = DailyActiveTimeEntity.class;
 
-    public static final b<DailyActiveTimeEntity> __CURSOR_FACTORY = new DailyActiveTimeEntityCursor.CursorFactory();
+    public static final CursorFactory<DailyActiveTimeEntity> __CURSOR_FACTORY = new DailyActiveTimeEntityCursor.CursorFactory();
 
-    @c
+    @Internal
     public static final IdGetter ID_GETTER = new IdGetter();
 
 
@@ -36,75 +36,75 @@ public final class DailyActiveTimeEntity_ implements i_2<DailyActiveTimeEntity> 
      * The first number is the property's index in ALL_PROPERTIES. The second numbers run 1 to 3 in
      * this class. Both must keep matching the stored model.
      */
-    public static final n_2<DailyActiveTimeEntity>
-            id = new n_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<DailyActiveTimeEntity>
+            id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
 
-    public static final n_2<DailyActiveTimeEntity>
-            activeTime = new n_2<>(__INSTANCE, 1, 2, long.class, "activeTime");
+    public static final Property<DailyActiveTimeEntity>
+            activeTime = new Property<>(__INSTANCE, 1, 2, long.class, "activeTime");
 
-    public static final n_2<DailyActiveTimeEntity>
-            dayTime = new n_2<>(__INSTANCE, 2, 3, long.class, "dayTime");
+    public static final Property<DailyActiveTimeEntity>
+            dayTime = new Property<>(__INSTANCE, 2, 3, long.class, "dayTime");
 
 
     /**
      * The order must match each property's first number: id 0, activeTime 1, dayTime 2.
      */
     @SuppressWarnings("unchecked")
-    public static final n_2<DailyActiveTimeEntity>[] ALL_PROPERTIES = new n_2[]{
+    public static final Property<DailyActiveTimeEntity>[] ALL_PROPERTIES = new Property[]{
             id,
             activeTime,
             dayTime
     };
 
-    public static final n_2<DailyActiveTimeEntity> ID_PROPERTY = id;
+    public static final Property<DailyActiveTimeEntity> ID_PROPERTY = id;
 
 
     @Override
-    public b<DailyActiveTimeEntity> C() {
+    public CursorFactory<DailyActiveTimeEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public l.a.t.c<DailyActiveTimeEntity> M() {
+    public io.objectbox.internal.IdGetter<DailyActiveTimeEntity> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public n_2<DailyActiveTimeEntity> P() {
+    public Property<DailyActiveTimeEntity> getIdProperty() {
         return ID_PROPERTY;
     }
 
     @Override
-    public n_2<DailyActiveTimeEntity>[] v() {
+    public Property<DailyActiveTimeEntity>[] getAllProperties() {
         return ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DailyActiveTimeEntity> x() {
+    public Class<DailyActiveTimeEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public int H() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
     @Override
-    public String W() {
+    public String getDbName() {
         return __DB_NAME;
 
     }
 
     @Override
-    public String Z() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
-    @c
-    public static final class IdGetter implements l.a.t.c<DailyActiveTimeEntity> {
+    @Internal
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<DailyActiveTimeEntity> {
         @Override
-        public long a(DailyActiveTimeEntity object) {
+        public long getId(DailyActiveTimeEntity object) {
             return object.getId();
         }
     }

@@ -4,15 +4,14 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import l.a.q.p.c;
-import l.a.t.b;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class DailyStepCountEntityCursor extends Cursor<DailyStepCountEntity> {
     public static final DailyStepCountEntity_.IdGetter ID_GETTER = DailyStepCountEntity_.ID_GETTER;
 
 
-    public final static int __ID_dayTime = DailyStepCountEntity_.dayTime.c;
-    public final static int __ID_stepCount = DailyStepCountEntity_.stepCount.c;
+    public final static int __ID_dayTime = DailyStepCountEntity_.dayTime.id;
+    public final static int __ID_stepCount = DailyStepCountEntity_.stepCount.id;
 
 
     public DailyStepCountEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -20,12 +19,12 @@ public final class DailyStepCountEntityCursor extends Cursor<DailyStepCountEntit
     }
 
     @Override
-    public final long r(DailyStepCountEntity entity) {
-        return ID_GETTER.a(entity);
+    public final long getId(DailyStepCountEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override
-    public final long v0(DailyStepCountEntity entity) {
+    public final long put(DailyStepCountEntity entity) {
         long val = entity.getDayTime();
 
         // stepCount is an int and is widened to long, because both values go into the long slots
@@ -33,15 +32,15 @@ public final class DailyStepCountEntityCursor extends Cursor<DailyStepCountEntit
         long val2= entity.getStepCount();
         // The trailing zero pairs are unused slots. The returned id replaces entity.id, so later
         // puts address the same row.
-        long __p = collect004000(b_3, entity.id, 3, __ID_dayTime, val, __ID_stepCount, val2, 0, 0, 0, 0);
+        long __p = collect004000(cursor, entity.id, 3, __ID_dayTime, val, __ID_stepCount, val2, 0, 0, 0, 0);
         entity.id = __p;
         return entity.id;
     }
 
-    @c
-    public static final class CursorFactory implements b<DailyStepCountEntity> {
+    @Internal
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<DailyStepCountEntity> {
         @Override
-        public Cursor<DailyStepCountEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DailyStepCountEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DailyStepCountEntityCursor(tx, cursor, boxStore);
         }
     }

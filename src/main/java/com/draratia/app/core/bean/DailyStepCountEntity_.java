@@ -1,14 +1,14 @@
 package com.draratia.app.core.bean;
 
-import l.a.i_2;
-import l.a.n_2;
-import l.a.q.p.c;
-import l.a.t.b;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Properties for entity "DailyStepCountEntity". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class DailyStepCountEntity_ implements i_2<DailyStepCountEntity> {
+public final class DailyStepCountEntity_ implements EntityInfo<DailyStepCountEntity> {
     public static final String __ENTITY_NAME = "DailyStepCountEntity";
 
     /**
@@ -20,9 +20,9 @@ public final class DailyStepCountEntity_ implements i_2<DailyStepCountEntity> {
 
     public static final Class<DailyStepCountEntity> __ENTITY_CLASS = DailyStepCountEntity.class;
 
-    public static final b<DailyStepCountEntity> __CURSOR_FACTORY = new DailyStepCountEntityCursor.CursorFactory();
+    public static final CursorFactory<DailyStepCountEntity> __CURSOR_FACTORY = new DailyStepCountEntityCursor.CursorFactory();
 
-    @c
+    @Internal
     public static final IdGetter ID_GETTER = new IdGetter();
 
 
@@ -32,80 +32,80 @@ public final class DailyStepCountEntity_ implements i_2<DailyStepCountEntity> {
     public static final DailyStepCountEntity_ __INSTANCE = new DailyStepCountEntity_();
 
 
-    public static final n_2<DailyStepCountEntity>
-        id = new n_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<DailyStepCountEntity>
+        id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
 
     /**
      * dayTime and stepCount have 4 and 5 as second numbers, not 2 and 3. The gap is part of the
      * stored model and must be kept.
      */
-    public static final n_2<DailyStepCountEntity>
-            dayTime = new n_2<>(__INSTANCE, 1, 4, long.class, "dayTime");
+    public static final Property<DailyStepCountEntity>
+            dayTime = new Property<>(__INSTANCE, 1, 4, long.class, "dayTime");
 
-    public static final n_2<DailyStepCountEntity>
-            stepCount = new n_2<>(__INSTANCE, 2, 5, int.class, "stepCount");
+    public static final Property<DailyStepCountEntity>
+            stepCount = new Property<>(__INSTANCE, 2, 5, int.class, "stepCount");
 
 
     /**
      * The order must match each property's first number: id 0, dayTime 1, stepCount 2.
      */
     @SuppressWarnings("unchecked")
-    public static final n_2<DailyStepCountEntity>[] ALL_PROPERTIES = new n_2[]{
+    public static final Property<DailyStepCountEntity>[] ALL_PROPERTIES = new Property[]{
         id,
             dayTime,
             stepCount
     };
 
-    public static final n_2<DailyStepCountEntity> ID_PROPERTY = id;
+    public static final Property<DailyStepCountEntity> ID_PROPERTY = id;
 
 
     @Override
-    public b<DailyStepCountEntity> C() {
+    public CursorFactory<DailyStepCountEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public l.a.t.c<DailyStepCountEntity> M() {
+    public io.objectbox.internal.IdGetter<DailyStepCountEntity> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public n_2<DailyStepCountEntity> P() {
+    public Property<DailyStepCountEntity> getIdProperty() {
         return ID_PROPERTY;
     }
 
     @Override
-    public n_2<DailyStepCountEntity>[] v() {
+    public Property<DailyStepCountEntity>[] getAllProperties() {
         return ALL_PROPERTIES;
     }
 
     @Override
-    public Class<DailyStepCountEntity> x() {
+    public Class<DailyStepCountEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String W() {
+    public String getDbName() {
         return __DB_NAME;
 
     }
 
     @Override
-    public String Z() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
-    @c
-    public static final class IdGetter implements l.a.t.c<DailyStepCountEntity> {
+    @Internal
+    public static final class IdGetter implements io.objectbox.internal.IdGetter<DailyStepCountEntity> {
         @Override
-        public long a(DailyStepCountEntity object) {
+        public long getId(DailyStepCountEntity object) {
             return object.getId();
         }
     }
 
     @Override
-    public int H() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 

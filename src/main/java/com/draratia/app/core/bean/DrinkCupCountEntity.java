@@ -2,14 +2,14 @@ package com.draratia.app.core.bean;
 
 import io.objectbox.annotation.Entity;
 
-import l.a.q.e_2;
+import io.objectbox.annotation.Id;
 
 /**
  * Entity  喝水杯数
  */
 @Entity
 public class DrinkCupCountEntity {
-    @e_2
+    @Id
     public long id;
     public long dayTime; // 日期
     /**

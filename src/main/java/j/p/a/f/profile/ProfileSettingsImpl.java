@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import cm.lib.core.im.CMObserverIntelligence;
 
-import j.p.a.f.AppHolder;
+import cm.belrito.core.MyFactory;
 
 /**
  * Backed by the application's default SharedPreferences. Only the plan step, height-weight state,
@@ -24,7 +24,7 @@ public class ProfileSettingsImpl extends CMObserverIntelligence<ProfileSettings.
     public ProfileSettingsImpl() {
         // RatingManagerImpl uses the same default preferences, so keys in the two classes must not
         // collide.
-        prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+        prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
         // Must run after prefs is assigned, because the getters read from it.
         userHeight = getUserHeight();
         userWeight = getUserWeight();

@@ -6,10 +6,9 @@ import android.text.TextUtils;
 
 import cm.lib.core.im.CMObserverIntelligence;
 
-import com.draratia.app.core.AppHolder;
+import cm.belrito.core.MyFactory;
 import com.draratia.app.core.Gender;
-import com.draratia.app.core.database.DatabaseMgr;
-import com.draratia.app.utils.DateUtils;
+import app.step.core.util.DateUtils;
 
 /**
  * Backed by the default SharedPreferences. Every write uses apply(), so readers see the new value
@@ -43,11 +42,9 @@ public class PreferenceSettings extends CMObserverIntelligence<SettingsListener>
     public float minWeight = 50;
 
     public final SharedPreferences preferences;
-    public final DatabaseMgr database;
 
     public PreferenceSettings() {
-        preferences = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
-        database = AppHolder.getInstance().createInstance(DatabaseMgr.class);
+        preferences = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
     }
 
     @Override
@@ -76,7 +73,7 @@ public class PreferenceSettings extends CMObserverIntelligence<SettingsListener>
     public long getWakeupTime() {
         // Default wake-up is getTimeOfDay(7, 0). Stored or default, the result goes through
         // toTodayTime.
-        return DateUtils.toTodayTime(preferences.getLong(WAKEUP_TIME_KEY, DateUtils.getTimeOfDay(7, 0)));
+        return DateUtils.normalizeTime(preferences.getLong(WAKEUP_TIME_KEY, DateUtils.timeOfDay(7, 0)));
     }
 
     @Override
@@ -108,13 +105,13 @@ public class PreferenceSettings extends CMObserverIntelligence<SettingsListener>
 
     @Override
     public long getSleepTime() {
-        return DateUtils.toTodayTime(preferences.getLong(SLEEP_TIME_KEY, DateUtils.getTimeOfDay(23, 0)));
+        return DateUtils.normalizeTime(preferences.getLong(SLEEP_TIME_KEY, DateUtils.timeOfDay(23, 0)));
     }
 
     @Override
     public boolean isNotificationEnabled(String key) {
-        // Returns true when nothing is stored under key plus suffix.
-        return preferences.getBoolean(key + NOTIFICATION_ENABLE_KEY, true);
+        // The value is stored as an int (setNotificationEnabled); 0 turns the reminder off.
+        return getNotificationEnable(key) != 0;
     }
 
     @Override

@@ -1,0 +1,68 @@
+package app.step.core.util;
+
+import java.util.Calendar;
+
+/**
+ * Day and time helpers of the steps module, in the default time zone.
+ */
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static Calendar calendarAt(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return calendar;
+    }
+
+    /** 00:00:00.000 of the day that holds time. */
+    public static long dayStart(long time) {
+        Calendar calendar = calendarAt(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    public static long dayStartForRange(long time) {
+        return dayStart(time);
+    }
+
+    /** The day that holds time, as its start. */
+    public static long dayOf(long time) {
+        return dayStart(time);
+    }
+
+    /** Minutes since the epoch. */
+    public static long currentMinute() {
+        return now() / 60_000L;
+    }
+
+    /** month is 0-based, as in Calendar.MONTH. */
+    public static int daysInMonth(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** Today at hour:minute. */
+    public static long timeOfDay(int hour, int minute) {
+        Calendar calendar = calendarAt(dayStart(now()));
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The time of day of time, moved onto today. */
+    public static long normalizeTime(long time) {
+        Calendar stored = calendarAt(time);
+        return timeOfDay(stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE))
+                + stored.get(Calendar.SECOND) * 1000L + stored.get(Calendar.MILLISECOND);
+    }
+}
