@@ -8,10 +8,12 @@ import java.util.HashMap;
 import cm.lib.core.im.CMABTest;
 import cm.lib.core.im.CMFactory;
 import cm.lib.core.im.CMHttp;
+import cm.lib.core.im.CMThreadPool;
 import cm.lib.core.im.CMTimer;
 import cm.lib.core.in.ICMABTest;
 import cm.lib.core.in.ICMHttp;
 import cm.lib.core.in.ICMObj;
+import cm.lib.core.in.ICMThreadPool;
 import cm.lib.core.in.ICMTimer;
 
 public class CMLibFactory extends CMFactory {
@@ -22,6 +24,7 @@ public class CMLibFactory extends CMFactory {
         mCMFactoryInterfaceMap = new HashMap<>();
         register(ICMHttp.class, CMHttp.class);
         register(ICMABTest.class, CMABTest.class);
+        register(ICMThreadPool.class, CMThreadPool.class);
         // a new timer per createInstance (no shared instance)
         mCMFactoryInterfaceMap.put(ICMTimer.class, new CMFactoryImplementMap(new Class<?>[]{CMTimer.class}, null));
     }
