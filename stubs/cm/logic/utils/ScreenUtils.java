@@ -1,4 +1,4 @@
-// Stand-in for the maker's cm.logic SDK: screen width and dp to px.
+// Stand-in for the maker's cm.logic SDK: screen width, status bar height and dp to px.
 package cm.logic.utils;
 
 import android.content.Context;
@@ -8,6 +8,12 @@ import cm.lib.utils.UtilsSize;
 public class ScreenUtils {
     public static int getScreenWidth(Context context) {
         return UtilsSize.getScreenWidth(context);
+    }
+
+    /** The system's status bar height in px (0 when it has none). */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
     }
 
     public static int dip2px(Context context, float dp) {
