@@ -6,9 +6,9 @@ import android.preference.PreferenceManager;
 import com.draratia.app.core.bean.LevelBean;
 import com.draratia.app.main.home.YesterdayDataDialog;
 
-import common.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.step.core.module.AppHolder;
+import cm.belrito.core.MyFactory;
 import app.step.core.module.level.LevelStore;
 import app.step.core.util.DateUtils;
 
@@ -19,8 +19,8 @@ public class YesterdayDataHelper implements YesterdayDataService {
     public static final String KEY_LAST_SHOW_TIME = "yesterday_data_last_show_time";
     public static final String KEY_FIRST_INVOKE = "is_first_invoke";
     public static final String KEY_FIRST_INVOKE_TIME = "is_first_invoke_time";
-    public final LevelStore levelStore = AppHolder.getInstance().createInstance(LevelStore.class);
-    public final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+    public final LevelStore levelStore = MyFactory.getInstance().createInstance(LevelStore.class);
+    public final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
 
     @Override
     public boolean shouldShowYesterdayData() {
@@ -46,14 +46,13 @@ public class YesterdayDataHelper implements YesterdayDataService {
             return true;
         }
         long time = preferences.getLong(KEY_LAST_SHOW_TIME, -1);
-        // Exact millisecond match against yesterday's start. The -1 default never matches, and the
-        // dialog must store the value computed the same way.
-        return time == calendar.getTimeInMillis();
+        // Shown once per new day: showYesterdayDialog stamps yesterday's start, computed the same way.
+        return time != calendar.getTimeInMillis();
     }
 
 
     @Override
-    public void showYesterdayDialog(BaseActivity context) {
+    public void showYesterdayDialog(AppCompatActivity context) {
         new YesterdayDataDialog(context).show();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(DateUtils.getTodayStart());

@@ -2,7 +2,7 @@ package app.health.yesterday;
 
 import cm.lib.core.in.ICMMgr;
 
-import common.ui.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public interface YesterdayDataService extends ICMMgr {
 
@@ -11,5 +11,5 @@ public interface YesterdayDataService extends ICMMgr {
      */
     boolean shouldShowYesterdayData();
 
-    void showYesterdayDialog(BaseActivity context);
+    void showYesterdayDialog(AppCompatActivity context);
 }

@@ -47,6 +47,12 @@ import app.steps.counter.StepCounterImpl
 import app.steps.counter.StepCounterManager
 import j.p.a.f.profile.ProfileSettings
 import j.p.a.f.profile.ProfileSettingsImpl
+import j.p.a.f.rating.RatingManager
+import app.health.yesterday.YesterdayDataHelper
+import app.health.yesterday.YesterdayDataService
+import app.step.core.module.level.LevelBoxStore
+import app.step.core.module.level.LevelStore
+import j.p.a.f.rating.RatingManagerImpl
 import j.p.a.f.settings.PreferenceSettings
 import j.p.a.f.settings.SettingsManager
 
@@ -80,6 +86,9 @@ class MyFactory private constructor() : CMFactory() {
         register(DrinkSettings::class.java, DrinkSettingsImpl::class.java)
         register(ProfileSettings::class.java, ProfileSettingsImpl::class.java)
         register(SettingsManager::class.java, PreferenceSettings::class.java)
+        register(RatingManager::class.java, RatingManagerImpl::class.java)
+        register(LevelStore::class.java, LevelBoxStore::class.java)
+        register(YesterdayDataService::class.java, YesterdayDataHelper::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

@@ -29,6 +29,10 @@ public final class DateUtils {
         return calendar.getTimeInMillis();
     }
 
+    public static long getTodayStart() {
+        return dayStart(now());
+    }
+
     public static long dayStartForRange(long time) {
         return dayStart(time);
     }

@@ -9,12 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.activity.tracker.ActiveTimeStats
 import app.activity.tracker.DrinkCupListener
 import app.activity.tracker.DrinkCupStats
 import app.activity.tracker.StepStats
+import app.health.yesterday.YesterdayDataService
 import app.steps.counter.StepCounterManager
 import app.steps.counter.StepListener
 import cm.belrito.R
@@ -74,6 +76,10 @@ class HomeStepFragment : Fragment() {
         showSteps(factory.createInstance(StepStats::class.java).sumTodayStepCount())
         showActiveTime(factory.createInstance(ActiveTimeStats::class.java).sumTodayActiveTime())
         showCups(drinkCups.sumDayCups(System.currentTimeMillis()))
+        val yesterday = factory.createInstance(YesterdayDataService::class.java)
+        if (yesterday.shouldShowYesterdayData()) {
+            yesterday.showYesterdayDialog(requireActivity() as AppCompatActivity)
+        }
         if (!counter.isInitialized && !counter.init()) {
             return
         }

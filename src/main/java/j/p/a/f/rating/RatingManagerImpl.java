@@ -3,7 +3,7 @@ package j.p.a.f.rating;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import j.p.a.f.AppHolder;
+import cm.belrito.core.MyFactory;
 
 import java.util.Calendar;
 
@@ -19,7 +19,7 @@ public class RatingManagerImpl implements RatingManager {
     }
 
     private void initPreferences() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+        prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
     }
 
     @Override
@@ -37,8 +37,8 @@ public class RatingManagerImpl implements RatingManager {
             initPreferences();
         }
         long nextTime = prefs.getLong(KEY_NEXT_RATING_TIME, -1);
-        // If nothing has been scheduled yet, a rating is never due.
-        if (nextTime == -1) {
+        // If nothing has been scheduled yet, or the user has rated, a rating is never due.
+        if (nextTime == -1 || prefs.getBoolean(KEY_IS_RATED, false)) {
             return false;
         }
         return System.currentTimeMillis() >= nextTime;
