@@ -8,11 +8,13 @@ import cm.lib.core.im.CMObserverIntelligence;
 import com.draratia.app.core.bean.HealthEntry;
 import com.draratia.app.core.bean.HealthEntry_;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
-import app.step.core.module.AppHolder;
-import app.step.core.module.BoxStoreProvider;
+import cm.belrito.core.MyFactory;
+import app.step.core.data.BoxStoreProvider;
 import j.p.a.f.settings.SettingsManager;
 import app.step.core.util.DateUtils;
 
@@ -26,14 +28,14 @@ import java.util.List;
 public class HealthEntryManager extends CMObserverIntelligence<ReminderListener> implements HealthEntryService {
 
     public BoxStore boxStore;
-    public l.a.f_2<HealthEntry> entryBox;
+    public Box<HealthEntry> entryBox;
 
     public HealthEntryManager() {
         // entryBox is assigned only when a store exists, so the boxStore null and closed checks
         // below also guard entryBox.
         boxStore = BoxStoreProvider.getStore();
         if (boxStore != null) {
-            entryBox = boxStore.d(HealthEntry.class);
+            entryBox = boxStore.boxFor(HealthEntry.class);
         }
     }
 
@@ -52,7 +54,7 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
      * manager's value for this name is used.
      */
     private int getDrinkGoalOrDefault(String name, int defaultGoal) {
-        SettingsManager manager = AppHolder.getInstance().createInstance(SettingsManager.class);
+        SettingsManager manager = MyFactory.getInstance().createInstance(SettingsManager.class);
         if (manager == null) {
             return defaultGoal;
         } else {
@@ -64,9 +66,9 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
         // Returns null rather than an empty list when the store is unavailable, so callers must
         // check for null.
         if (boxStore == null || boxStore.isClosed()) return null;
-        QueryBuilder<HealthEntry> builder = entryBox.L();
-        builder.e(HealthEntry_.dateProperty, begin, end);
-        List<HealthEntry> list = builder.i().o();
+        QueryBuilder<HealthEntry> builder = entryBox.query();
+        builder.between(HealthEntry_.date, begin, end);
+        List<HealthEntry> list = builder.build().find();
         return list;
     }
 
@@ -76,18 +78,18 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
         if (boxStore == null || boxStore.isClosed()) return null;
         List<HealthEntry> entries = null;
         // Normalized so that any time within a day selects the same records.
-        day = DateUtils.getDayStart(day);
-        QueryBuilder<HealthEntry> queryBuilder = entryBox.L();
-        entries = queryBuilder.a0(HealthEntry_.dateProperty, day)
-                .d2(HealthEntry_.dateProperty)
-                .i().o();
+        day = DateUtils.dayStart(day);
+        QueryBuilder<HealthEntry> queryBuilder = entryBox.query();
+        entries = queryBuilder.equal(HealthEntry_.date, day)
+                .order(HealthEntry_.date)
+                .build().find();
 
         return entries;
     }
 
     @Override
     public float getTotalForDay(long time) {
-        List<HealthEntry> entries = getEntriesForDay(DateUtils.getDayStart(time));
+        List<HealthEntry> entries = getEntriesForDay(DateUtils.dayStart(time));
         // Sums weights, not counts: three entries of 12.5 each give 37.5.
         float total = 0;
         for (HealthEntry entry : entries) {
@@ -132,7 +134,7 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
             entry.setGoal(goal);
         }
         // Saved before notifying, so listeners that read back see the new goal.
-        entryBox.G(entry);
+        entryBox.put(entry);
 
         notifyListener(listener -> listener.onEntryRecorded(entryName, goal));
     }
@@ -169,7 +171,7 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
             countValue = originCount + count;
             entry.setCount(countValue);
         }
-        entryBox.G(entry);
+        entryBox.put(entry);
 
         // Copied into locals that are never reassigned so the lambda can capture them, because
         // originCount is assigned more than once.
@@ -183,16 +185,16 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
             return null;
         }
         HealthEntry result = null;
-        QueryBuilder<HealthEntry> queryBuilder = entryBox.L();
+        QueryBuilder<HealthEntry> queryBuilder = entryBox.query();
         if (queryBuilder == null) {
             return null;
         }
         // Normalized so that any time within the day finds the same entry.
-        day = DateUtils.getDayStart(day);
-        List<HealthEntry> entries = queryBuilder.a0(HealthEntry_.dateProperty, day)
-                .c0(HealthEntry_.entryNameProperty, entryName)
-                .d2(HealthEntry_.dateProperty)
-                .i().o();
+        day = DateUtils.dayStart(day);
+        List<HealthEntry> entries = queryBuilder.equal(HealthEntry_.date, day)
+                .equal(HealthEntry_.entryName, entryName, StringOrder.CASE_SENSITIVE)
+                .order(HealthEntry_.date)
+                .build().find();
         // Takes the first result when several match, and returns null when none match.
         if (!entries.isEmpty()) {
             result = entries.get(0);
@@ -212,19 +214,20 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
         HealthEntry entry;
         // Unlike accumulateEntry, this replaces the stored count instead of adding to it, and the
         // name is not checked against the known types.
-        long key = DateUtils.getDayStart(day);
+        long key = DateUtils.dayStart(day);
         int originCount;
-        List<HealthEntry> entryList = entryBox.L().a0(HealthEntry_.dateProperty, key)
-                .c0(HealthEntry_.entryNameProperty, entryName).i().o();
+        List<HealthEntry> entryList = entryBox.query().equal(HealthEntry_.date, key)
+                .equal(HealthEntry_.entryName, entryName, StringOrder.CASE_SENSITIVE).build().find();
         if (entryList.size() == 0) {
             entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
+            entry.setTimestamp(key);
             originCount = 0;
         } else {
             entry = entryList.get(0);
             originCount = entry.getCount();
             entry.setCount(count);
         }
-        entryBox.G(entry);
+        entryBox.put(entry);
 
         // Captured copies for the lambda; raw is 0 when the entry was just created.
         int raw = originCount;

@@ -48,7 +48,11 @@ import app.steps.counter.StepCounterManager
 import j.p.a.f.profile.ProfileSettings
 import j.p.a.f.profile.ProfileSettingsImpl
 import j.p.a.f.rating.RatingManager
+import j.p.a.f.sleep.SleepRecordBoxStore
+import j.p.a.f.sleep.SleepRecordRepository
 import app.health.yesterday.YesterdayDataHelper
+import app.health.reminder.HealthEntryManager
+import app.health.reminder.HealthEntryService
 import app.health.yesterday.YesterdayDataService
 import app.step.core.module.level.LevelBoxStore
 import app.step.core.module.level.LevelStore
@@ -89,6 +93,8 @@ class MyFactory private constructor() : CMFactory() {
         register(RatingManager::class.java, RatingManagerImpl::class.java)
         register(LevelStore::class.java, LevelBoxStore::class.java)
         register(YesterdayDataService::class.java, YesterdayDataHelper::class.java)
+        register(HealthEntryService::class.java, HealthEntryManager::class.java)
+        register(SleepRecordRepository::class.java, SleepRecordBoxStore::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

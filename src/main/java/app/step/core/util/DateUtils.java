@@ -1,5 +1,7 @@
 package app.step.core.util;
 
+import android.util.Pair;
+
 import java.util.Calendar;
 
 /**
@@ -68,5 +70,20 @@ public final class DateUtils {
         Calendar stored = calendarAt(time);
         return timeOfDay(stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE))
                 + stored.get(Calendar.SECOND) * 1000L + stored.get(Calendar.MILLISECOND);
+    }
+
+    /** The first and last millisecond of the day that holds time. */
+    public static Pair<Long, Long> getDayRange(long time) {
+        long start = dayStart(time);
+        return new Pair<>(start, start + 86_399_999L);
+    }
+
+    /** The first and last millisecond of the week (from the locale's first day) that holds time. */
+    public static Pair<Long, Long> getWeekRange(long time) {
+        Calendar calendar = calendarAt(dayStart(time));
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        long start = calendar.getTimeInMillis();
+        calendar.add(Calendar.DAY_OF_YEAR, 7);
+        return new Pair<>(start, calendar.getTimeInMillis() - 1);
     }
 }

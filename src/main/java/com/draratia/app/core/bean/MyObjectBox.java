@@ -6,9 +6,10 @@ import io.objectbox.ModelBuilder.EntityBuilder;
 import io.objectbox.model.EntityFlags;
 import io.objectbox.model.PropertyFlags;
 import io.objectbox.model.PropertyType;
+import j.p.a.f.sleep.SleepRecordBeanInfo;
 
 /**
- * The ObjectBox model of the entities in this package, matching their Cursor and `_` classes
+ * The ObjectBox model of the entities in this package and the sleep record, matching their Cursor and `_` classes
  * (entity and property ids). UIDs are this model's own: entity e, property p has uid BASE + e * 100 + p.
  */
 public class MyObjectBox {
@@ -25,12 +26,13 @@ public class MyObjectBox {
         builder.entity(DrinkCupCountEntity_.__INSTANCE);
         builder.entity(HealthEntry_.__INSTANCE);
         builder.entity(PlankBean_.__INSTANCE);
+        builder.entity(SleepRecordBeanInfo.INSTANCE);
         return builder;
     }
 
     private static byte[] getModel() {
         ModelBuilder model = new ModelBuilder();
-        model.lastEntityId(7, uid(7, 0));
+        model.lastEntityId(8, uid(8, 0));
         model.lastIndexId(0, 0);
         model.lastRelationId(0, 0);
 
@@ -81,6 +83,13 @@ public class MyObjectBox {
         property(entity, 7, 1, "plankTime", PropertyType.Int, NOT_NULL);
         property(entity, 7, 2, "data", PropertyType.Long, NOT_NULL);
         property(entity, 7, 3, "id", PropertyType.Long, ID);
+        entity.entityDone();
+
+        entity = entity(model, "SleepRecordBean", 8, 4);
+        property(entity, 8, 1, "_id", PropertyType.Long, ID);
+        property(entity, 8, 2, "dateZeroTime", PropertyType.Long, NOT_NULL);
+        property(entity, 8, 3, "sleepTime", PropertyType.Long, NOT_NULL);
+        property(entity, 8, 4, "wakeUpTime", PropertyType.Long, NOT_NULL);
         entity.entityDone();
         return model.build();
     }

@@ -1,7 +1,7 @@
 package j.p.a.f.sleep;
 
-import com.draratia.app.core.BoxStoreHolder;
-import com.draratia.app.utils.DateUtils;
+import app.step.core.data.BoxStoreProvider;
+import app.step.core.util.DateUtils;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
@@ -16,7 +16,7 @@ public class SleepRecordBoxStore implements SleepRecordRepository {
      * touching it.
      */
     public SleepRecordBoxStore() {
-        boxStore = BoxStoreHolder.getBoxStore();
+        boxStore = BoxStoreProvider.getStore();
         if (boxStore != null) {
             sleepRecordBox = boxStore.boxFor(SleepRecordBean.class);
         }
@@ -35,7 +35,7 @@ public class SleepRecordBoxStore implements SleepRecordRepository {
         }
         // Stored as day-start time so findSleepRecord's equality query matches any time in that
         // day.
-        bean.setDateZeroTime(DateUtils.getDayZeroTime(date));
+        bean.setDateZeroTime(DateUtils.dayStart(date));
         bean.setWakeUpTime(wakeUpTimeTimestamp);
         bean.setSleepTime(sleepTimeTimestamp);
         sleepRecordBox.put(bean);
@@ -46,7 +46,7 @@ public class SleepRecordBoxStore implements SleepRecordRepository {
         if (boxStore == null || boxStore.isClosed()) {
             return null;
         }
-        long dateZeroTime = DateUtils.getDayZeroTime(date);
+        long dateZeroTime = DateUtils.dayStart(date);
         // findFirst returns null when the day has no record.
         return sleepRecordBox.query()
                 .equal(SleepRecordBeanInfo.dateZeroTime, dateZeroTime)
