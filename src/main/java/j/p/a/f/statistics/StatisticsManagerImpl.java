@@ -9,11 +9,11 @@ import cm.lib.core.in.ICMThreadPool;
 import cm.lib.core.in.ICMThreadPoolListener;
 import cm.lib.utils.UtilsLog;
 
-import j.p.a.f.AppHolder;
+import cm.belrito.core.MyFactory;
 import app.activity.tracker.ActiveTimeStats;
 import app.activity.tracker.DrinkCupStats;
 import app.activity.tracker.StepStats;
-import j.p.a.h.DateUtils;
+import app.step.core.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,9 +40,9 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
     public final ICMThreadPool threadPool;
 
     public StatisticsManagerImpl() {
-        intStatsProvider = AppHolder.getInstance().createInstance(StepStats.class);
-        longStatsProvider = AppHolder.getInstance().createInstance(ActiveTimeStats.class);
-        rangeStatsProvider = AppHolder.getInstance().createInstance(DrinkCupStats.class);
+        intStatsProvider = MyFactory.getInstance().createInstance(StepStats.class);
+        longStatsProvider = MyFactory.getInstance().createInstance(ActiveTimeStats.class);
+        rangeStatsProvider = MyFactory.getInstance().createInstance(DrinkCupStats.class);
         threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
     }
 
@@ -56,7 +56,7 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
      * @return A boolean array where: [0] = whether there is data available for previous period, [1] = whether there is data available for next period
      */
     private boolean[] computePeriodRange(long timeMillis, int timeIndex, int dataType) {
-        Calendar calendar = DateUtils.toCalendar(timeMillis);
+        Calendar calendar = DateUtils.calendarAt(timeMillis);
         // Snapshot that is restored before each probe, because every case moves calendar.
         long _ms = calendar.getTimeInMillis();
         boolean[] result = new boolean[2];
@@ -77,7 +77,7 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 calendar.add(Calendar.MONTH, -1);
                 // Probe the last day of the previous month at the input's time of day. A previous
                 // period exists if that moment is at or after the first record.
-                calendar.set(Calendar.DAY_OF_MONTH, DateUtils.getDaysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)));
+                calendar.set(Calendar.DAY_OF_MONTH, DateUtils.daysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)));
                 result[0] = calendar.getTimeInMillis() >= firstTimestamp;
 
                 calendar.setTimeInMillis(_ms);
