@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.draratia.app.core.bean.ActionList;
 import com.draratia.app.core.bean.DetailBean;
 
-import fitness.pedometer.app.core.AppHolder;
+import cm.belrito.core.MyFactory;
 import fitness.pedometer.app.util.AssetUtils;
 import fitness.pedometer.app.util.NumberUtils;
 
@@ -41,7 +41,7 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Player
     public boolean bgMusicSilence;
 
     public ActionPlayerImpl() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(AppHolder.getApplication());
+        prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
         silence = prefs.getBoolean(SILENCE_KEY, false);
         bgMusicSilence = prefs.getBoolean(BG_MUSIC_SILENCE_KEY, false);
     }
@@ -184,8 +184,8 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Player
     public ActionPlayer setProgressValue(float value) {
         progress = value;
         // Maps a fraction to an index: 0.5 of 8 actions gives 4, and 0.3 of 8 rounds 2.4 down to
-        // 2. No countdown is started.
-        index = Math.round(value * getCount());
+        // 2; 1.0 stays on the last action. No countdown is started.
+        index = Math.min(Math.round(value * getCount()), getCount() - 1);
         notifyListener(listener -> listener.onIndexChanged(index));
         return this;
     }
@@ -245,7 +245,7 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Player
     public DetailBean loadDetail(String action) {
         // Reads the asset detail/<action>.json; a null or empty name returns null.
         if (TextUtils.isEmpty(action)) return null;
-        String json = AssetUtils.readText(AppHolder.getApplication(), "detail/" + action + ".json");
+        String json = AssetUtils.readText(MyFactory.getApplication(), "detail/" + action + ".json");
         return new Gson().fromJson(json, new TypeToken<DetailBean>() {
         }.getType());
     }

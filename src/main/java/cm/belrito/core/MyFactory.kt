@@ -48,6 +48,8 @@ import app.steps.counter.StepCounterManager
 import j.p.a.f.profile.ProfileSettings
 import j.p.a.f.profile.ProfileSettingsImpl
 import j.p.a.f.rating.RatingManager
+import app.workout.player.ActionPlayer
+import app.workout.player.ActionPlayerImpl
 import j.p.a.f.statistics.StatisticsManager
 import j.p.a.f.statistics.StatisticsManagerImpl
 import j.p.a.f.sleep.SleepRecordBoxStore
@@ -98,6 +100,7 @@ class MyFactory private constructor() : CMFactory() {
         register(HealthEntryService::class.java, HealthEntryManager::class.java)
         register(SleepRecordRepository::class.java, SleepRecordBoxStore::class.java)
         register(StatisticsManager::class.java, StatisticsManagerImpl::class.java)
+        register(ActionPlayer::class.java, ActionPlayerImpl::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

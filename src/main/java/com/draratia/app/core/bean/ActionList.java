@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import base.lib.common.utils.NumberUtils;
+import fitness.pedometer.app.util.NumberUtils;
 
 /**
  * @Description 描述:健身计划 运动动作
