@@ -76,11 +76,16 @@ class HomeStepFragment : Fragment() {
         showSteps(factory.createInstance(StepStats::class.java).sumTodayStepCount())
         showActiveTime(factory.createInstance(ActiveTimeStats::class.java).sumTodayActiveTime())
         showCups(drinkCups.sumDayCups(System.currentTimeMillis()))
+    }
+
+    /** MainActivity resumes only the page in view: the summary and the counting start when the user opens it. */
+    override fun onResume() {
+        super.onResume()
         val yesterday = factory.createInstance(YesterdayDataService::class.java)
         if (yesterday.shouldShowYesterdayData()) {
             yesterday.showYesterdayDialog(requireActivity() as AppCompatActivity)
         }
-        if (!counter.isInitialized && !counter.init()) {
+        if (counter.isCounting || (!counter.isInitialized && !counter.init())) {
             return
         }
         val permission = Manifest.permission.ACTIVITY_RECOGNITION
