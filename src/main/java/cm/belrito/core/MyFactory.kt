@@ -81,6 +81,20 @@ import app.steps.counter.StepCounterImpl
 import app.steps.counter.StepCounterManager
 import j.p.a.f.profile.ProfileSettings
 import j.p.a.f.profile.ProfileSettingsImpl
+import j.p.a.f.rating.RatingManager
+import app.workout.player.ActionPlayer
+import app.workout.player.ActionPlayerImpl
+import j.p.a.f.statistics.StatisticsManager
+import j.p.a.f.statistics.StatisticsManagerImpl
+import j.p.a.f.sleep.SleepRecordBoxStore
+import j.p.a.f.sleep.SleepRecordRepository
+import app.health.yesterday.YesterdayDataHelper
+import app.health.reminder.HealthEntryManager
+import app.health.reminder.HealthEntryService
+import app.health.yesterday.YesterdayDataService
+import app.step.core.module.level.LevelBoxStore
+import app.step.core.module.level.LevelStore
+import j.p.a.f.rating.RatingManagerImpl
 import j.p.a.f.settings.PreferenceSettings
 import j.p.a.f.settings.SettingsManager
 
@@ -133,6 +147,13 @@ class MyFactory private constructor() : CMFactory() {
         register(DrinkSettings::class.java, DrinkSettingsImpl::class.java)
         register(ProfileSettings::class.java, ProfileSettingsImpl::class.java)
         register(SettingsManager::class.java, PreferenceSettings::class.java)
+        register(RatingManager::class.java, RatingManagerImpl::class.java)
+        register(LevelStore::class.java, LevelBoxStore::class.java)
+        register(YesterdayDataService::class.java, YesterdayDataHelper::class.java)
+        register(HealthEntryService::class.java, HealthEntryManager::class.java)
+        register(SleepRecordRepository::class.java, SleepRecordBoxStore::class.java)
+        register(StatisticsManager::class.java, StatisticsManagerImpl::class.java)
+        register(ActionPlayer::class.java, ActionPlayerImpl::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {
