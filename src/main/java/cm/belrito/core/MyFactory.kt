@@ -35,6 +35,8 @@ import com.alvaza.chatroom.app.core.brain.BrainPowerPresenter
 import com.alvaza.chatroom.app.core.brain.IBrainPowerMgr
 import com.alvaza.chatroom.app.core.config.ISceneConfig
 import com.alvaza.chatroom.app.core.config.SceneConfig
+import com.bramerel.app.core.config.RemoteUnlockConfig
+import com.bramerel.app.core.config.UnlockConfig
 
 /**
  * The app's one registry: each interface maps to its implementation, and createInstance hands out
@@ -59,6 +61,7 @@ class MyFactory private constructor() : CMFactory() {
         register(UserInfoStore::class.java, UserInfoStoreImpl::class.java)
         register(RefreshManager::class.java, NotifyObserver::class.java)
         register(IBrainPowerMgr::class.java, BrainPowerPresenter::class.java)
+        register(UnlockConfig::class.java, RemoteUnlockConfig::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {

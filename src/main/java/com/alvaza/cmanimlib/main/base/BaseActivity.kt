@@ -45,7 +45,7 @@ abstract class BaseActivity(res: Int = 0) : CMBaseActivity(res) {
         super.onCreate(savedInstanceState)
         // The layout is set before init(), so subclasses can reach their views inside init().
         setContentView(getLayoutResId())
-        mUnbinder = ButterKnife.a(this)
+        mUnbinder = ButterKnife.bind(this)
         init()
     }
 

@@ -3,7 +3,7 @@ package com.bramerel.app.main.album
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
-import com.bramerel.app.main.base.BaseActivity
+import com.alvaza.cmanimlib.main.base.BaseActivity
 import core.common.base.util.permission.PermissionUtils
 import core.common.base.util.setting.SettingUtils
 

@@ -7,7 +7,7 @@ import cm.lib.utils.UtilsLog
 import cm.lib.utils.UtilsSize
 import com.bramerel.app.R
 import com.bramerel.app.bean.MaterialEntity
-import com.bramerel.app.core.MyFactory
+import cm.belrito.core.MyFactory
 import com.bramerel.app.core.config.UnlockConfig
 import com.bramerel.app.core.layer.ObjType
 import com.bramerel.app.main.make.view.MPBottomToolBar
