@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.liveData
 import cm.lib.utils.UtilsSize
 import com.bramerel.app.R
@@ -53,10 +54,10 @@ class MakePictureActivity : BaseAlbumActivity(0) {
     private var backgroundPath: String? = null
     private var needUnlock = false
     private var unlockAction: (() -> Unit)? = null
-    private val layerView get() = findViewById<MPLayerView>(R.id.layerView)
-    private val topBar get() = findViewById<MPTopControlBar>(R.id.topControlBar)
-    private val bottomBar get() = findViewById<MPBottomToolBar>(R.id.bottomToolBar)
-    private val touchLayout get() = findViewById<CustomTouchLayout>(R.id.touchLayout)
+    private val layerView: MPLayerView get() = findViewById(R.id.layerView)
+    private val topBar: MPTopControlBar get() = findViewById(R.id.topControlBar)
+    private val bottomBar: MPBottomToolBar get() = findViewById(R.id.bottomToolBar)
+    private val touchLayout: CustomTouchLayout get() = findViewById(R.id.touchLayout)
 
     override fun getLayoutResId() = R.layout.activity_make_picture
 
@@ -87,13 +88,13 @@ class MakePictureActivity : BaseAlbumActivity(0) {
         }
         material?.let { m ->
             // After the first layout, so the lock view gets flLock's size.
-            layerView.post(ActionRunnable {
+            findViewById<View>(R.id.flLock).doOnLayout { it.post(ActionRunnable {
                 listener.onBackgroundSelected(m, null)
                 val children = ChildItemsMapper(m.data?.layers.orEmpty().groupBy { it.type })
                 for (type in ObjType.values()) {
                     children(type)?.forEach { layerView.post(LayerRunnable(it, this)) }
                 }
-            })
+            }) }
         }
         (intent.getSerializableExtra(EXTRA_PORTRAIT) as? PortraitInfo)?.let { addPortrait(it) }
     }
