@@ -97,6 +97,8 @@ import app.step.core.module.level.LevelStore
 import j.p.a.f.rating.RatingManagerImpl
 import j.p.a.f.settings.PreferenceSettings
 import j.p.a.f.settings.SettingsManager
+import com.bramerel.app.core.config.RemoteUnlockConfig
+import com.bramerel.app.core.config.UnlockConfig
 
 /**
  * The app's one registry: each interface maps to its implementation, and createInstance hands out
@@ -154,6 +156,7 @@ class MyFactory private constructor() : CMFactory() {
         register(SleepRecordRepository::class.java, SleepRecordBoxStore::class.java)
         register(StatisticsManager::class.java, StatisticsManagerImpl::class.java)
         register(ActionPlayer::class.java, ActionPlayerImpl::class.java)
+        register(UnlockConfig::class.java, RemoteUnlockConfig::class.java)
     }
 
     private fun <T : ICMObj> register(interfaceClass: Class<T>, implementClass: Class<out T>) {
