@@ -1,19 +1,18 @@
 package cm.belrito.log
 
-import cm.lib.utils.UtilsLog
+import app.stat.event.BaseEventLogger
 
 /**
- * The search screen's events: shown, hot list opened, a search, a tag tapped (1-based). They go to the local
- * log; the statistics SDK's reporter is not in this build.
+ * The search screen's events: shown, hot list opened, a search, a tag tapped (1-based).
  */
-object SearchLog {
-    private const val PAGE = "search"
+object SearchLog : BaseEventLogger() {
+    override fun getPageName() = "search"
 
-    fun logShow() = UtilsLog.logI(PAGE, "show")
+    fun logShow() = log("show")
 
-    fun logHotListClick() = UtilsLog.logI(PAGE, "hot_list_click")
+    fun logHotListClick() = log("hot_list_click")
 
-    fun logSearch() = UtilsLog.logI(PAGE, "search")
+    fun logSearch() = log("search")
 
-    fun logTagClick(position: Int) = UtilsLog.logI(PAGE, "tag_click_$position")
+    fun logTagClick(position: Int) = log("tag_click_$position")
 }
