@@ -12,8 +12,7 @@ public class ScreenUtils {
 
     /** The system's status bar height in px (0 when it has none). */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+        return app.chatroom.util.StatusBarKt.getStatusBarHeight();
     }
 
     public static int dip2px(Context context, float dp) {

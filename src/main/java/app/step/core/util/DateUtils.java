@@ -23,12 +23,7 @@ public final class DateUtils {
 
     /** 00:00:00.000 of the day that holds time. */
     public static long dayStart(long time) {
-        Calendar calendar = calendarAt(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return app.core.util.DateUtils.INSTANCE.startOfDay(time);
     }
 
     public static long getTodayStart() {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.liveData
+import app.chatroom.util.showToastRes
 import cm.lib.utils.UtilsSize
 import com.bramerel.app.R
 import com.bramerel.app.bean.MaterialEntity
@@ -173,7 +173,7 @@ class MakePictureActivity : BaseAlbumActivity(0) {
      * action does not run and the background stays locked.
      */
     fun onSeeVideo(extra: Any?) {
-        Toast.makeText(this, R.string.make_no_video, Toast.LENGTH_SHORT).show()
+        showToastRes(R.string.make_no_video)
     }
 
     fun exitPage() {
