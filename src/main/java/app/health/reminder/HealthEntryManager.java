@@ -90,8 +90,9 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
     @Override
     public float getTotalForDay(long time) {
         List<HealthEntry> entries = getEntriesForDay(DateUtils.dayStart(time));
-        // Sums weights, not counts: three entries of 12.5 each give 37.5.
+        // Sums weights, not counts: three entries of 12.5 each give 37.5. No store gives 0.
         float total = 0;
+        if (entries == null) return total;
         for (HealthEntry entry : entries) {
             total += entry.getWeight();
         }

@@ -294,8 +294,13 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Player
         }
     }
 
+    /**
+     * Drops a running countdown, so a later start() replays the current action's full countdown.
+     */
     @Override
     public void stop() {
+        handler.removeMessages(COUNTDOWN_MSG);
+        countdown = -1;
         ready = false;
         playing = false;
         state = STATE_NONE;

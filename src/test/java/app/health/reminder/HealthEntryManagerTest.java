@@ -27,6 +27,10 @@ public class HealthEntryManagerTest {
         health.updateEntryAt(HealthEntryProps.TYPE_BREATH, 1, day); // goal 1: done
         assertEquals(12.5f * 4 / 8 + 12.5f, health.getTotalForDay(day + 7_200_000), 0.001f);
         assertEquals(8, health.findEntry(HealthEntryProps.TYPE_DRINK, day).getGoal());
+
+        HealthEntryManager noStore = new HealthEntryManager();
+        noStore.boxStore = null;
+        assertEquals(0f, noStore.getTotalForDay(day), 0f);
     }
 
     @Test

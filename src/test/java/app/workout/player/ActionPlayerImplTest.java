@@ -80,6 +80,8 @@ public class ActionPlayerImplTest {
         player.checkSecondStop(20);
         assertSame(plank, stoppedAt);
         assertFalse(player.isPlaying());
+        ServerSupport.pass(10_500); // the plank's countdown was stopped with it
+        assertFalse(player.isReady());
 
         assertNotNull(player.loadDetail(plank.getActionId()));
         player.setProgressValue(1f);

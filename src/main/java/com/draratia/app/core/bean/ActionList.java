@@ -102,8 +102,8 @@ public class ActionList implements Parcelable {
         int calValue = getActionCalValue();
         int countValue = getCountValue() * 1000;
         // Example: count "30" and actionCal "15000" give 100 × 15000 / 30000 = 50. This is float
-        // math and the result is not clamped to 100.
-        return 100f * calValue / countValue;
+        // math and the result is not clamped to 100. A count of 0 gives 0.
+        return countValue == 0 ? 0 : 100f * calValue / countValue;
     }
 
     /**

@@ -57,6 +57,11 @@ public class BadgeBean implements Parcelable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getShareContent() {
         return shareContent;
     }
