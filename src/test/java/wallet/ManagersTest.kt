@@ -3,6 +3,7 @@ package wallet
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.display.AdController
 import app.belrito.video.VideoCategory
+import app.belrito.video.VideoListManager
 import app.belrito.video.VideoListObserver
 import app.belrito.video.VideoManager
 import app.elder.news.account.AccountManager
@@ -163,6 +164,28 @@ class ManagersTest {
         videos.selectTemplate("1803", 1)
         assertEquals("1803", selected)
         assertEquals(1, UtilsMMkv.getCustomMMkv("video_collect").getInt("collect_1803", 0))
+
+        // the saved video heads the hot category's first page, not a later one
+        val saved = videos.getCurrentVideo()!!
+        UtilsMMkv.putString(VideoListManager.CURRENT_CALL_SHOW_KEY, com.google.gson.Gson().toJson(saved))
+        val hot = VideoListManager()
+        hot.addListener(object : VideoListObserver {
+            override fun onCategoryLoaded(
+                success: Boolean, videoList: List<VideoBean>, type: VideoCategory, hasMore: Boolean, tag: String
+            ) {
+                loaded = videoList
+            }
+
+            override fun onTemplateSelected(id: String, clickType: Int, success: Boolean) {}
+        })
+        loaded = null
+        hot.requestVideoList(VideoCategory.RE_MEN, false)
+        waitFor { loaded != null }
+        assertEquals(saved.templateName, loaded!![0].templateName)
+        loaded = null
+        hot.requestVideoList(VideoCategory.RE_MEN, true)
+        waitFor { loaded != null }
+        assertFalse(loaded!!.any { it.templateName == saved.templateName })
     }
 
     @Test

@@ -64,8 +64,10 @@ class JokeLoader : CMObserver<JokeCallback>(), JokeController {
                 }
             )
 
-            // Failure is signalled apart from handleResult, and only through onFailed.
+            // Failure is signalled apart from handleResult, and only through onFailed. A failed
+            // later page is stepped back, so the next request asks for it again.
             if (isFailure(bean)) {
+                if (page > 1) page--
                 notifyListener { it.onFailed() }
             }
         }
@@ -124,7 +126,7 @@ class JokeLoader : CMObserver<JokeCallback>(), JokeController {
     }
 
     override fun nextPage() {
-        // The page advances before the request and is not restored if the request fails.
+        // The page advances before the request and steps back if the request fails.
         page++
         fetchJokes()
     }

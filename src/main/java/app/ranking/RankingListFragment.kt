@@ -88,8 +88,8 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
             }
 
             override fun onMinStrengthChanged(minStrength: Boolean) {
-                viewBinding.consumeStrength.visible()
-                viewBinding.videoAd.setVisible(true)
+                viewBinding.consumeStrength.setVisible(minStrength)
+                viewBinding.videoAd.setVisible(minStrength)
             }
 
             override fun onPhysicalPowerChanged(physical: PhysicalBean) {

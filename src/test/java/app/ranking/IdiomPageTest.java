@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.elder.reading.PowerState;
 import app.elder.reading.RankingListener;
 import app.elder.reading.RankingState;
 import app.idiom.quiz.IdiomQuizListener;
@@ -123,7 +124,8 @@ public class IdiomPageTest {
         quiz.removeListener(quizListener);
         MainActivity main = open(MainActivity.class);
         RankingListBinding page = ServerSupport.openPage(main, R.string.idiom_title, IntegralRankingItem.INSTANCE).getViewBinding();
-        waitFor(() -> text(page.currentPhysicalPower).equals(ServerSupport.strength(0)) && page.consumeStrength.getVisibility() == View.VISIBLE);
+        PowerState power = MyFactory.getInstance().createInstance(PowerState.class);
+        waitFor(() -> text(page.currentPhysicalPower).equals(ServerSupport.strength(0)) && !power.hasMinimumStrength());
 
         page.startChallenge.performClick();
         assertEquals(app.getString(R.string.answer_challenge_hyposthenia_hint), ShadowToast.getTextOfLatestToast());

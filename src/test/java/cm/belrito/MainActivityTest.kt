@@ -15,6 +15,7 @@ import cm.belrito.view.PageConfig
 import cm.logic.CMLogicFactory
 import cm.logic.core.config.`in`.IConfigMgr
 import com.bramerel.app.main.setting.SettingActivity
+import com.draratia.app.main.home.HomeStepFragment
 import com.idiom.app.bridge.Analytics
 import lib.scene.trigger.SceneTrigger
 import lib.setting.sdk.SettingManager
@@ -65,6 +66,17 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FontLevel.FONT_LEVEL_MID, FontManager.getFontLevel())
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun afterRecreationTheStepPageStillOpensTheFontDialog() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        controller.get().viewBinding.viewPager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val steps = controller.get().supportFragmentManager.fragments.first { it is HomeStepFragment }
+        val shown = ShadowDialog.getShownDialogs().size
+        steps.requireView().findViewById<android.view.View>(R.id.tv_font_size).performClick()
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

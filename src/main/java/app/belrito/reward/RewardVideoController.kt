@@ -36,10 +36,6 @@ class RewardVideoController {
                 value: Int,
                 extra: Int
             ) {
-                // It removes itself on the first result of any type, so a result that does not
-                // match ends the wait without calling the callback.
-                goldManager.removeListener(this)
-
                 val bundle = JSONObject()
                 bundle.put("success", success)
                 bundle.put("type", typeResult.code)
@@ -49,6 +45,9 @@ class RewardVideoController {
                 // The callback fires only once, for the requested type and subtype
                 if (!rewarded) {
                     if (type == typeResult && subType == resultSubType) {
+                        // It removes itself on the requested result; results of other types or
+                        // subtypes leave it waiting.
+                        goldManager.removeListener(this)
                         callback(success, value, extra)
                         rewarded = true
                     }

@@ -134,9 +134,9 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
             LinkedHashMap()
         params["page_size"] = pageSize
         // Formats the list as comma-separated ids with no spaces, e.g. [12, 34] becomes 12,34.
-        // With no entry for the category yet, toString on null gives the text null.
+        // With no entry for the category yet, it is empty.
         params["used_id"] =
-            collectedTags[videoCategory].toString().removePrefix("[").removeSuffix("]")
+            collectedTags[videoCategory].orEmpty().toString().removePrefix("[").removeSuffix("]")
                 .replace(" ", "")
         params["tag"] = videoCategory.key
         // The page is fixed at 1; only used_id changes between requests for a category.
@@ -190,9 +190,9 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
                         !TextUtils.equals(templateName, it.templateName)
                     }
                     if (videoCategory === VideoCategory.RE_MEN) {
-                        // For the hot category on a load-more request, the saved video is placed
+                        // For the hot category on a first-page request, the saved video is placed
                         // first.
-                        if (requestMore) {
+                        if (!requestMore) {
                             videoBeans = ArrayList(videoBeans).also {
                                 it.add(0, currentShow!!)
                             }

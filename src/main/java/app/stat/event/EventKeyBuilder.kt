@@ -14,12 +14,12 @@ object EventKeyBuilder {
      * Joins key1, a non-empty suffix and each json value with "_". For example, "red", "show" and
      * {"kind":"1"} give "red_show_1".
      */
-    fun buildKey(key1: String, suffix: String?, json: JSONObject?) {
+    fun buildKey(key1: String, suffix: String?, json: JSONObject?): String {
         val builder = StringBuilder(key1)
         if (!TextUtils.isEmpty(suffix)) {
             builder.append(SEPARATOR).append(suffix)
         }
-        if (json == null) return
+        if (json == null) return builder.toString()
         val keys = json.keys()
         while (keys.hasNext()) {
             // A failing key is skipped and the loop goes on.
@@ -37,5 +37,6 @@ object EventKeyBuilder {
                 e.printStackTrace()
             }
         }
+        return builder.toString()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -85,15 +86,15 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
 
+        // 设置状态栏
+        StatusBarUtil.setLight(this, false)
+
         // 黑暗模式， 子fragment设置StatusBar间接影响到Activity
         if (fragment is HomeFragment) {
             StatusBarUtil.setLight(this, true)
         } else {
             StatusBarUtil.setLight(this, false)
         }
-
-        // 设置状态栏
-        StatusBarUtil.setLight(this, false)
 
         // 设置字体设置回调
         setSubmoduleFontSizeDialogCB(fragment)
@@ -135,6 +136,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 return pageArray[i] ?: mainPageCreator.createPage(i).apply {
                     pageArray[i] = this
                 }
+            }
+
+            // A recreated activity gets its pages back from the fragment manager, not getItem.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                return super.instantiateItem(container, position).also { pageArray[position] = it as Fragment }
             }
         }
 

@@ -202,6 +202,8 @@ class HotListFragment : BaseFragment<FragmentHotListBinding>() {
                 }
 
                 public override fun error() {
+                    viewBinding.refreshLayout.finishRefresh(false)
+                    viewBinding.refreshLayout.finishLoadMore(false)
                 }
             }
         )

@@ -58,7 +58,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     /**
      * Set by isWebBack and cleared in shouldOverrideUrlLoading once the next navigation has been
-     * turned into going back.
+     * turned into going back, or once the page that going back opened has finished loading.
      */
     var isBack = false
     private var targetUrl: String = ""
@@ -181,12 +181,17 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     super.onPageStarted(view, url, favicon)
                 }
 
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
+                    isBack = false
+                }
+
                 // Web links load in place; after a back press the pending navigation is turned into going back.
                 @Suppress("OVERRIDE_DEPRECATION")
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     Log.d("xiaolog", "shouldOverrideUrlLoading:   $url   $isBack")
                     // Links that are not http or https are never loaded. If isBack is set but the
-                    // view cannot go back, nothing loads and isBack stays set.
+                    // view cannot go back, nothing loads and isBack stays set until a page finishes.
                     if ((url.startsWith("http:") || url.startsWith("https:")) && !isBack) {
                         Log.d("xiaolog", "shouldOverrideUrlLoading:  load  $url")
                         view.loadUrl(url)

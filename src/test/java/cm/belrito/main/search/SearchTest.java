@@ -92,6 +92,19 @@ public class SearchTest {
         web.getWebViewClient().shouldOverrideUrlLoading(views.webview, link);
         assertEquals(link, web.getLastLoadedUrl());
         assertEquals(0, web.getGoBackInvocations());
+
+        // back on a news page goes back in the WebView; once that page is shown, its links load
+        web.pushEntryToHistory(link);
+        String next = "https://m.news.example/next";
+        web.getWebViewClient().shouldOverrideUrlLoading(views.webview, next);
+        web.pushEntryToHistory(next);
+        views.ivBack.performClick();
+        assertEquals(1, web.getGoBackInvocations());
+        web.getWebViewClient().onPageFinished(views.webview, link);
+        String other = "https://m.news.example/other";
+        web.getWebViewClient().shouldOverrideUrlLoading(views.webview, other);
+        assertEquals(other, web.getLastLoadedUrl());
+        assertEquals(1, web.getGoBackInvocations());
     }
 
     private static FragmentHotListBinding openHotList() throws Exception {
