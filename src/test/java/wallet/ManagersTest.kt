@@ -201,6 +201,10 @@ class ManagersTest {
         assertTrue(scene.isAdAllowed)
         assertFalse(scene.isShowMoney)
         assertNull(scene.getSceneConfig("lock"))
+
+        // flags before a scene do not stop it being read
+        loadConfig("""{"config":{"is_show_money":true,"clean":{"interval":5}}}""")
+        assertNotNull(scene.getSceneConfig("clean"))
     }
 
     @Test

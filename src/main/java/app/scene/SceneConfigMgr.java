@@ -82,12 +82,14 @@ public class SceneConfigMgr extends CMObserver implements ISceneConfigMgr {
 
                 //逐个解析 config 下的场景配置
                 try {
-                    // Every key under config is read as a scene. sceneConfigs comes from init, and
-                    // a repeated key replaces the earlier entry.
+                    // Every key under config whose value is an object is read as a scene; flags and
+                    // lists are skipped. sceneConfigs comes from init, and a repeated key replaces
+                    // the earlier entry.
                     Iterator<String> sinceId = config.keys();
                     while (sinceId.hasNext()) {
                         String sKey = sinceId.next();
-                        JSONObject value = config.getJSONObject(sKey);
+                        JSONObject value = config.optJSONObject(sKey);
+                        if (value == null) continue;
                         ISceneConfig sceneConfig = (ISceneConfig) MyFactory.getSharedInstance().createInstance(ISceneConfig.class);
                         sceneConfig.Deserialization(value);
                         sceneConfigs.put(sKey, (ISceneConfig) sceneConfig);

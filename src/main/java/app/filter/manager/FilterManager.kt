@@ -88,6 +88,8 @@ class FilterManager : CMObserver<FilterObserver>(), FilterMgr {
     override fun getFilterGroups() = filterGroupBeans
 
     override fun appendFilterGroup(code: String?, filterGroupId: String, function: (Boolean) -> Unit) {
+        // Without a filter package nothing can be appended, and the callback is told so.
+        if (filterPackage == null) return function(false)
         filterPackage?.asyncAppendFilterGroup(
             code.toString(),
             filterGroupId,
@@ -115,15 +117,16 @@ class FilterManager : CMObserver<FilterObserver>(), FilterMgr {
     }
 
     override fun loadAllFilterGroups(context: Context, asyncComplete: () -> Unit) {
-        // Groups without a path count as done at once. asyncComplete fires only from an append
-        // callback whose count reaches the list size, whether or not that append succeeded.
+        // Groups without a path count as done at once. asyncComplete fires once, when the count
+        // reaches the list size, from an append callback (whether or not that append succeeded)
+        // or from a group without a path.
         var completedCount = 0
         filterGroupBeans.forEach { bean ->
             FilterPathResolver.getFilterPath(context, bean.filterGroupId)?.let { path ->
                 appendFilterGroup(path, bean.filterGroupId.toString()) {
                     if (++completedCount == filterGroupBeans.size) asyncComplete()
                 }
-            } ?: completedCount++
+            } ?: run { if (++completedCount == filterGroupBeans.size) asyncComplete() }
         }
     }
 
@@ -138,7 +141,7 @@ class FilterManager : CMObserver<FilterObserver>(), FilterMgr {
         // This chains query, then download, then append. Both observers follow the activity
         // lifecycle.
         viewModel.queryFilterGroup(filterGroupName).observe(activity) { bean ->
-            bean ?: function(false)
+            bean ?: return@observe function(false)
             viewModel.downloadFilter(activity, bean?.filter_url ?: "").observe(activity) { filePath ->
                 appendFilterGroup(
                     filePath.toString(),

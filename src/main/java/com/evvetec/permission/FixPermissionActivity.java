@@ -385,9 +385,10 @@ public class FixPermissionActivity extends CMBaseActivity {
 
     @Override
     public void onDestroy() {
-        // Listeners are removed so the managers stop calling into this destroyed activity; the
-        // null checks cover a destroy before setupManagers ran.
+        // Listeners are removed and the poll stopped so nothing calls into this destroyed
+        // activity; the null checks cover a destroy before setupManagers ran.
         super.onDestroy();
+        stopPollTimer();
         if (autoTaskMgr != null) {
             autoTaskMgr.removeListener(autoTaskListener);
         }

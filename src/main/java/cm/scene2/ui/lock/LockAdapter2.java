@@ -176,7 +176,7 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         dealList(list, false);
         int previousSize = mList.size();
         mList.addAll(list);
-        notifyItemRangeChanged(previousSize, mList.size());
+        notifyItemRangeInserted(previousSize, list.size());
     }
 
     /**
@@ -190,7 +190,9 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         dealList(list, true);
         mList.clear();
         mList.addAll(list);
-        notifyItemRangeChanged(0, mList.size());
+        // The new list starts over, so load-more can trigger again at its own end.
+        mLastPostion = 0;
+        notifyDataSetChanged();
     }
 
     /**
@@ -220,6 +222,8 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         // 设置第一个item的Padding
         if (position == 0) {
             holderView.setPadding(UtilsSize.dpToPx(holderView.getContext(), 5f), 0, 0, 0);
+        } else {
+            holderView.setPadding(0, 0, 0, 0);
         }
 
         // 获取数据项

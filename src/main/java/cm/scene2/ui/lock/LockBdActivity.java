@@ -163,6 +163,8 @@ public class LockBdActivity extends BaseSceneActivity {
     public void onStop() {
         super.onStop();
         cancelTimeUpdate();
+        // A stopped screen is no longer starting, even if the delayed reset had not run yet.
+        LockState.isStarting = false;
     }
 
     @Override
@@ -251,8 +253,7 @@ public class LockBdActivity extends BaseSceneActivity {
      */
     public void cancelTimeUpdate() {
         // Clears only delayHandler, that is, the pending LockState reset. Time posts on
-        // mainHandler are removed in finish. A stop within 1000ms of start therefore leaves
-        // LockState.isStarting set.
+        // mainHandler are removed in finish. onStop resets LockState.isStarting itself.
         if (delayHandler != null) {
             delayHandler.removeCallbacksAndMessages(null);
         }

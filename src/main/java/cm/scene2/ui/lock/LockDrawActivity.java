@@ -149,8 +149,9 @@ public class LockDrawActivity extends BaseSceneActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Cancelling here means a stop within 1000ms of start leaves LockState.isStarting set.
+        // The pending reset is cancelled, so a stopped screen resets LockState.isStarting at once.
         cancelPendingUpdates();
+        LockState.isStarting = false;
     }
 
     @Override

@@ -39,6 +39,7 @@ import cm.scene2.R;
 import cm.scene2.ui.base.BaseSceneActivity;
 import cm.scene2.ui.simple.OutCommonActivity;
 import cm.scene2.ui.view.SlidingLayout;
+import kit.scene.core.state.LockState;
 
 /** Issue 12: the lock screens the scene SDK starts (news lock screen and wallpaper lock screen). */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +153,18 @@ public class LockScreenTest {
         // no later battery broadcast reaches the closed screen
         battery(true, 50, 300);
         assertEquals(View.GONE, lock.batteryLayout.getVisibility());
+    }
+
+    /** A lock screen stopped within its first second is no longer marked as starting. */
+    @Test
+    public void aLockScreenStoppedAtOnceIsNoLongerStarting() {
+        for (Class<? extends BaseSceneActivity> type : List.of(LockBdActivity.class, LockDrawActivity.class)) {
+            LockState.isStarting = true;
+            ActivityController<? extends BaseSceneActivity> controller = Robolectric.buildActivity(type).setup();
+            screens.add(controller);
+            controller.pause().stop();
+            assertFalse(LockState.isStarting);
+        }
     }
 
     /** The wallpaper lock screen: the wallpaper, time, date, memory, the battery's temperature, its actions and the slide. */

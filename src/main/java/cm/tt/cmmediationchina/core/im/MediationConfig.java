@@ -192,7 +192,7 @@ public class MediationConfig implements IMediationConfig {
 
             adLists = new ArrayList<>();
             preferredY = UtilsJson.JsonUnserialization(planObject, "preferred_y", preferredY);
-            UtilsJson.JsonUnserialization(planObject, "preferred_x", preferredX, Integer.class, null, null);
+            UtilsJson.JsonUnserialization(planObject, "preferred_x", preferredX = new ArrayList<>(), Integer.class, null, null);
             ja = planObject.optJSONArray("ad_list");
             if (ja != null) {
                 for (int j = 0; j < ja.length(); j++) {
