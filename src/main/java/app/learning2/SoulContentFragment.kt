@@ -1,5 +1,6 @@
 package app.learning2
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import app.base.BaseFragment
 import cm.belrito.databinding.FragmentLearningSoulContentBinding
@@ -20,12 +21,15 @@ class SoulContentFragment : BaseFragment<FragmentLearningSoulContentBinding> {
     }
 
     /**
-     * Assigned only in the constructor, so it stays fixed for the fragment's lifetime.
+     * Passed in the arguments, so a fragment the system recreates shows the same text.
      */
     private val content: String
+        get() = arguments?.getString("content").orEmpty()
+
+    constructor() : super()
 
     constructor(content: String) : super() {
-        this.content = content
+        arguments = Bundle().apply { putString("content", content) }
     }
 
 }

@@ -62,7 +62,8 @@ class Learning2SoulViewHolder(val viewBinding: ItemLearningSoul2Binding) :
             placeholder(R.drawable.icon_placeholder)
         }
 
-        // Like state exists only for items that have a thumbnail URL.
+        // Like state exists only for items that have a thumbnail URL; others show no like and take
+        // no click.
         url?.let {
             //用于持久化喜欢状态
             val key = it.split("/").last() + position
@@ -82,6 +83,9 @@ class Learning2SoulViewHolder(val viewBinding: ItemLearningSoul2Binding) :
                     mmkv
                 )
             )
+        } ?: run {
+            viewBinding.ivLike.setImageResource(R.drawable.icon_learning_not_like)
+            viewBinding.ivLike.setOnClickListener(null)
         }
     }
 

@@ -54,7 +54,8 @@ class LearningSoulViewHolder(val viewBinding: ItemLearningSoulBinding) :
             placeholder(R.drawable.icon_placeholder)
         }
 
-        // Like state exists only for items that have a thumbnail URL.
+        // Like state exists only for items that have a thumbnail URL; others show no like and take
+        // no click.
         url?.let {
             //用于持久化喜欢状态
             val key = it.split("/").last() + position
@@ -74,6 +75,9 @@ class LearningSoulViewHolder(val viewBinding: ItemLearningSoulBinding) :
                     mmkv
                 )
             )
+        } ?: run {
+            viewBinding.ivLike.setImageResource(R.drawable.icon_learning_not_like)
+            viewBinding.ivLike.setOnClickListener(null)
         }
     }
 

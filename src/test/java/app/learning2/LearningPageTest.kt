@@ -19,6 +19,7 @@ import com.bramerel.app.main.setting.SettingActivity
 import learning.adapter.LearningSoulAdapter
 import learning.adapter.LearningSoulViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +84,13 @@ class LearningPageTest {
         assertEquals(R.drawable.icon_learning_like, likeIcon(holder.viewBinding.ivLike))
         again.onBindViewHolder(holder, 1)
         assertEquals(R.drawable.icon_learning_not_like, likeIcon(holder.viewBinding.ivLike))
+
+        // a card without a picture shows no like and keeps no listener of the card before it
+        again.onBindViewHolder(holder, 0)
+        again.appendItems(listOf(items[1].copy(thumb_url = null)))
+        again.onBindViewHolder(holder, again.itemCount - 1)
+        assertEquals(R.drawable.icon_learning_not_like, likeIcon(holder.viewBinding.ivLike))
+        assertFalse(holder.viewBinding.ivLike.hasOnClickListeners())
     }
 
     @Test

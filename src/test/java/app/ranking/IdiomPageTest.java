@@ -49,12 +49,14 @@ import cm.belrito.main.dialog.SetFontSizeDialog;
 import com.alvaza.chatroom.app.bean.AnswerBean;
 import com.alvaza.chatroom.app.bean.AnswerResultBean;
 import com.alvaza.chatroom.app.bean.GameBean;
+import com.alvaza.chatroom.app.bean.IdiomBean;
 import com.alvaza.chatroom.app.bean.IntegralRankingBean;
 import com.alvaza.chatroom.app.bean.PopularityRankingBean;
 import com.alvaza.chatroom.app.bean.TotalGameInfoBean;
 import com.alvaza.chatroom.app.main.challenge.AnswerChallengeActivity;
 import com.alvaza.chatroom.app.main.dialog.CancelChallengeDialog;
 import com.alvaza.chatroom.app.view.ChangeFontChatTextView;
+import com.alvaza.chatroom.app.view.idiom.IdiomView;
 
 /** Issue 4: the idiom challenge page, the crossword game, rankings, popularity and font changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,16 @@ public class IdiomPageTest {
     /** Taps candidate i of the OptionsView (56dp boxes, 12dp apart, 2dp stroke). */
     private static void pick(ActivityAnswerChallengeBinding screen, int i) {
         touch(screen.option, 1 + i * 68 + 28, 29);
+    }
+
+    /** The picked word fills the gap of the idiom that has one and leaves the other idiom whole. */
+    @Test
+    public void thePickedWordFillsOnlyAGap() {
+        IdiomBean across = new IdiomBean(new ArrayList<>(List.of("一", "石", "", "鸟")), 2, null, false);
+        IdiomBean down = new IdiomBean(new ArrayList<>(List.of("鸟", "语", "花", "香")), null, null, true);
+        new IdiomView(app).setIdioms(List.of(across, down), "二").setInputWord("二");
+        assertEquals(List.of("一", "石", "二", "鸟"), across.getProverb());
+        assertEquals(List.of("鸟", "语", "花", "香"), down.getProverb());
     }
 
     @Test

@@ -63,15 +63,15 @@ class CalendarHelper private constructor(private val context: Context) {
     }
 
     /**
-     * The query has no selection, so any calendar on the device counts. The first row's _ID is
+     * Only the app's own calendar (its account name and type) counts. The first row's _ID is
      * returned, or -1 on a null cursor or no rows.
      */
     private fun queryCalendarId(): Long {
         val cursor = context.contentResolver.query(
             CalendarContract.Calendars.CONTENT_URI,
             null,
-            null,
-            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(ACCOUNT_NAME, ACCOUNT_TYPE),
             null
         ) ?: return -1
         cursor.use {

@@ -74,9 +74,11 @@ object KeyboardUtils {
      */
     fun showKeyboard(activity: Activity) {
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.showSoftInput(activity.window.decorView, InputMethodManager.HIDE_NOT_ALWAYS)
-        // toggleSoftInput takes show flags first and hide flags second.
-        inputManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        // toggleSoftInput takes show flags first and hide flags second; it runs only when the show
+        // request was not taken, so it cannot hide a keyboard that is showing.
+        if (!inputManager.showSoftInput(activity.window.decorView, InputMethodManager.SHOW_IMPLICIT)) {
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        }
     }
 
     /**

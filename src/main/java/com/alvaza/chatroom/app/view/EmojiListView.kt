@@ -43,8 +43,9 @@ class EmojiListView @JvmOverloads constructor(
             // onCreateViewHolder always builds a SquareTextView, so this check always passes for
             // holders from this adapter.
             if (holder.itemView is SquareTextView) {
-                // The click listener receives the converted form of the stored item
+                // The cell shows, and the click listener receives, the converted form of the stored item
                 val emoji = EmojiConverter.decodeEmoji(items[position])
+                (holder.itemView as SquareTextView).text = emoji
 
                 holder.itemView.setOnClickListener {
                     // The listener is read when clicked, so one set after binding still receives

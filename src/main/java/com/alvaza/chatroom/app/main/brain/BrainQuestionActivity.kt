@@ -249,7 +249,9 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
     }
 
     private fun delayedFinishGameDialog(delayMillis: Long) {
-        // Shows the full correct answer before the result dialog on a wrong pick or timeout.
+        // Shows the full correct answer before the result dialog on a wrong pick or timeout. The
+        // timer stops now, so it cannot finish during the pause and ask for a second dialog.
+        viewBinding.countDownView.stop()
         viewBinding.tvAnswer.text = mAnswerArrays[currentQuestionIndex]
         disableAllClick = true
         LifecycleHandler(this).postDelayed({

@@ -315,9 +315,10 @@ class IdiomView @JvmOverloads constructor(
         // against the keyword.
         inputWord = word
         if (isRightful()) {
+            // An idiom without a gap position keeps its characters.
             idiomsList.forEach { s ->
-                if ((s.proverb?.size ?: 0) > (s.position ?: 0))
-                    s.proverb?.set(s.position ?: 0, word)
+                if (s.position != null && (s.proverb?.size ?: 0) > s.position)
+                    s.proverb?.set(s.position, word)
             }
             rebuildSize()
         }
