@@ -13,7 +13,6 @@ import app.ui.binding.RankingListBinding as FragmentRankingListBinding
 import app.chatroom.util.TimeFormatUtils
 import app.chatroom.util.FontSizeUtils.setTextSizeFromDimen
 import app.util.setVisible
-import app.util.visible
 import cm.logic.utils.ToastUtils
 import com.alvaza.chatroom.app.R
 import com.alvaza.chatroom.app.bean.PhysicalBean
