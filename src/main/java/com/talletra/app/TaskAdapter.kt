@@ -47,6 +47,7 @@ class TaskAdapter : BaseAdapter<TaskViewHolder, TaskBean>() {
                     views.tvItemButton.text = ResUtils.getString(R.string.task_continue)
                     views.tvItemButton.setBackgroundResource(R.drawable.bg_task_btn_blue)
                 } else {
+                    views.tvItemButton.text = ResUtils.getString(R.string.task_go)
                     views.tvItemButton.setBackgroundResource(R.drawable.bg_task_btn_red)
                     views.tvGold.text = "+${bean.button_txt}"
                 }
@@ -56,6 +57,7 @@ class TaskAdapter : BaseAdapter<TaskViewHolder, TaskBean>() {
                     views.tvItemButton.text = ResUtils.getString(R.string.task_complete)
                     views.tvItemButton.setBackgroundResource(R.drawable.bg_task_btn_gray)
                 } else {
+                    views.tvItemButton.text = ResUtils.getString(R.string.task_go)
                     views.tvItemButton.setBackgroundResource(R.drawable.bg_task_btn_red)
                     views.tvGold.text = "+${bean.button_txt}"
                 }
