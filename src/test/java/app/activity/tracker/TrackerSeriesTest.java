@@ -13,7 +13,7 @@ import app.step.core.util.DateUtils;
 import cm.belrito.core.MyFactory;
 import com.draratia.app.core.bean.DailyActiveTimeEntity;
 
-/** Issue 8: series and sums of the trackers over stored days: a month's end, an hour. */
+/** Series and sums of the trackers over stored days: a month's end, an hour. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerSeriesTest {
     private final MyFactory factory = MyFactory.getInstance();

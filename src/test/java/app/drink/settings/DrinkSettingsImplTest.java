@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cm.belrito.core.MyFactory;
 
-/** Issue 8: the drink reminder's own daily counter. */
+/** The drink reminder's own daily counter. */
 @RunWith(RobolectricTestRunner.class)
 public class DrinkSettingsImplTest {
     private final MyFactory factory = MyFactory.getInstance();

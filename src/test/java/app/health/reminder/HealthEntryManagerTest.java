@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import cm.belrito.core.MyFactory;
 import com.draratia.app.core.bean.HealthEntry;
 
-/** Issue 9: the daily health checklist: seven entries, weights pro-rated by count/goal, the day total. */
+/** The daily health checklist: seven entries, weights pro-rated by count/goal, the day total. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthEntryManagerTest {
     private final HealthEntryService health = MyFactory.getInstance().createInstance(HealthEntryService.class);

@@ -19,7 +19,7 @@ import cm.belrito.core.MyFactory;
 import cm.belrito.main.MainActivity;
 import com.draratia.app.core.bean.LevelBeanEntity;
 
-/** Issue 9: the steps page shows yesterday's summary once per new day; the first run saves level 1. */
+/** The steps page shows yesterday's summary once per new day; the first run saves level 1. */
 @RunWith(RobolectricTestRunner.class)
 public class YesterdayDataHelperTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowSensor;
 import j.p.a.f.sensor.AccelerometerStepDetector;
 import j.p.a.f.sensor.StepCounterDetector;
 
-/** Issue 8: the step counter picks the step counter, the step detector, then the accelerometer. */
+/** The step counter picks the step counter, the step detector, then the accelerometer. */
 @RunWith(RobolectricTestRunner.class)
 public class StepCounterImplTest {
     private final SensorManager sensors =

@@ -18,7 +18,7 @@ import app.ranking.ServerSupport;
 import cm.belrito.core.MyFactory;
 import com.draratia.app.core.bean.ActionList;
 
-/** Issue 9: the workout player: a 10-second countdown before each action, next, and the stop at the count. */
+/** The workout player: a 10-second countdown before each action, next, and the stop at the count. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionPlayerImplTest {
     private final List<Integer> countdown = new ArrayList<>();

@@ -35,7 +35,7 @@ import cm.belrito.main.MainActivity;
 import com.bramerel.app.main.setting.SettingActivity;
 import j.p.a.f.profile.ProfileSettings;
 
-/** Issue 8: the steps page (page 3) over the step counter, the trackers and the ObjectBox store. */
+/** The steps page (page 3) over the step counter, the trackers and the ObjectBox store. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStepPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cm.belrito.core.MyFactory;
 
-/** Issue 8: distance and calories from the profile's height and weight. */
+/** Distance and calories from the profile's height and weight. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsImplTest {
     private final MyFactory factory = MyFactory.getInstance();

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cm.belrito.core.MyFactory;
 
-/** Issue 9: the next rating is due 5 days ahead at local midnight, and never once rated. */
+/** The next rating is due 5 days ahead at local midnight, and never once rated. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingManagerImplTest {
     @Test

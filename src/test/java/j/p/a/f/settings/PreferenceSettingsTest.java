@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.step.core.util.DateUtils;
 import cm.belrito.core.MyFactory;
 
-/** Issue 8: the user and reminder settings read each key as the type they write. */
+/** The user and reminder settings read each key as the type they write. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceSettingsTest {
     private final MyFactory factory = MyFactory.getInstance();

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cm.belrito.core.MyFactory;
 
-/** Issue 9: a day's sleep record saved in ObjectBox and found from any time of that day. */
+/** A day's sleep record saved in ObjectBox and found from any time of that day. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepRecordBoxStoreTest {
     @Test

@@ -17,7 +17,7 @@ import app.activity.tracker.StepStats;
 import app.ranking.ServerSupport;
 import cm.belrito.core.MyFactory;
 
-/** Issue 9: statistics of a week and a month over stored days, with the prev/next flags. */
+/** Statistics of a week and a month over stored days, with the prev/next flags. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsManagerImplTest {
     private SparseIntArray steps;
