@@ -12,7 +12,7 @@ public interface ActiveTimeStats extends ICMObserver<ActiveTimeListener>, ICMMgr
 	 */
 	int MILLIS_PER_DAY = 24 * 60 * 60 * 1000;// 86400000
 	
-	void addActiveTime(long deltaTime);
+	void setTodayActiveTime(long activeTime);
 
 	long getDayActiveTime(long dayTime);
 

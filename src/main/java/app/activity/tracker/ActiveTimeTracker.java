@@ -56,7 +56,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 	 * synchronized because the find and the put below are separate steps. Without it, two
 	 * concurrent callers could both find no row and insert two rows for the same day.
 	 */
-	@Override public synchronized void addActiveTime(final long deltaTime) {
+	@Override public synchronized void setTodayActiveTime(final long activeTime) {
 		if (store == null || store.isClosed()) return;
 		try {
 			long dayStartTime = DateUtils.dayStart(System.currentTimeMillis());
@@ -68,8 +68,8 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 				entity = new DailyActiveTimeEntity();
 				entity.setDayTime(dayStartTime);
 			}
-			// The day's value becomes deltaTime exactly as passed.
-			entity.setActiveTime(deltaTime);
+			// The day's value becomes activeTime exactly as passed.
+			entity.setActiveTime(activeTime);
 			entityBox.put(entity);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -104,7 +104,7 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 	}
 
 	@Override public SparseLongArray getHourlyActiveTimes(long dayTimeAtStartOfDay) {
-		SparseLongArray dailyActiveTimes = new SparseLongArray();
+		SparseLongArray hourlyActiveTimes = new SparseLongArray();
 		Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfDay);
 		// Rewinds to one hour before hour 0, so the first add in the loop lands on hour 0.
 		// Example: at 00:00, HOUR_OF_DAY is 0, so this goes back 1 hour; the first add returns to
@@ -112,9 +112,9 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		calendar.add(HOUR_OF_DAY, -calendar.get(HOUR_OF_DAY) - 1);
 		for (int i = 0; i < 24; i++) {
 			calendar.add(HOUR_OF_DAY, 1);
-			dailyActiveTimes.put(i, sumHour(calendar.getTimeInMillis()));
+			hourlyActiveTimes.put(i, sumHour(calendar.getTimeInMillis()));
 		}
-		return dailyActiveTimes;
+		return hourlyActiveTimes;
 	}
 
 	@Override public SparseLongArray getDailyActiveTimes(long dayTimeAtStartOfMonth) {
@@ -136,9 +136,9 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		return dailyActiveTimes;
 	}
 
-	@Override public SparseLongArray getWeeklyActiveTimes(long dayTimeAtStartOfMonth) {
+	@Override public SparseLongArray getWeeklyActiveTimes(long dayTime) {
 		SparseLongArray weeklyActiveTimes = new SparseLongArray();
-		Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfMonth);
+		Calendar calendar = DateUtils.calendarAt(dayTime);
 		// DAY_OF_WEEK runs 1 (Sunday) to 7. Example: Wednesday is 4, so this goes back 4 days to
 		// Saturday, and the first add lands on Sunday. Keys run 1..7.
 		calendar.add(DAY_OF_YEAR, -calendar.get(Calendar.DAY_OF_WEEK));
@@ -194,11 +194,11 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 	 * The bounds go to between as given. Returns null, not an empty list, when the store is closed
 	 * or the query throws.
 	 */
-	private List<DailyActiveTimeEntity> queryRange(long range1, long range2) {
+	private List<DailyActiveTimeEntity> queryRange(long startAt, long endAt) {
 		if (store == null || store.isClosed()) return null;
 		try {
 			Query<DailyActiveTimeEntity> query =
-					entityBox.query().between(DailyActiveTimeEntity_.dayTime, range1, range2).build();
+					entityBox.query().between(DailyActiveTimeEntity_.dayTime, startAt, endAt).build();
 			return query.find();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -216,10 +216,10 @@ public class ActiveTimeTracker extends CMObserver<ActiveTimeListener> implements
 		try {
 			// Any row whose key falls inside this day's range is summed, not only a row whose key
 			// is exactly the day start. Example: a start S gives an end of S + 86399999.
-			long range1 = DateUtils.dayStartForRange(timeMillis);
-			long range2 = range1 + MILLIS_PER_DAY - 1;
+			long startAt = DateUtils.dayStartForRange(timeMillis);
+			long endAt = startAt + MILLIS_PER_DAY - 1;
 			QueryBuilder<DailyActiveTimeEntity> queryBuilder = entityBox.query();
-			queryBuilder.between(DailyActiveTimeEntity_.dayTime, range1, range2);
+			queryBuilder.between(DailyActiveTimeEntity_.dayTime, startAt, endAt);
 			Query<DailyActiveTimeEntity> query = queryBuilder.build();
 			List<DailyActiveTimeEntity> list = query.find();
 			if (list.size() > 0) {

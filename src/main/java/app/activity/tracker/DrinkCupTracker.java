@@ -76,12 +76,12 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 	@Override public int sumDayCups(long dayTime) {
 		if (store == null || store.isClosed()) return 0;
 		int result = 0;
-		long range1 = DateUtils.dayStartForRange(dayTime);
+		long startAt = DateUtils.dayStartForRange(dayTime);
 		// The int constant widens to long here. Example: S becomes S + 86399999, so the range
 		// covers exactly one day of keys.
-		long range2 = range1 + MILLIS_PER_DAY - 1;
+		long endAt = startAt + MILLIS_PER_DAY - 1;
 		QueryBuilder<DrinkCupCountEntity> queryBuilder = entityBox.query();
-		queryBuilder.between(DrinkCupCountEntity_.dayTime, range1, range2);
+		queryBuilder.between(DrinkCupCountEntity_.dayTime, startAt, endAt);
 		Query<DrinkCupCountEntity> query = queryBuilder.build();
 		List<DrinkCupCountEntity> list = query.find();
 		for (DrinkCupCountEntity entity : list) {
@@ -93,9 +93,9 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 		return result;
 	}
 
-	@Override public SparseIntArray getWeeklyDrinkCups(long dayTimeAtStartOfMonth) {
+	@Override public SparseIntArray getWeeklyDrinkCups(long dayTime) {
 		SparseIntArray weeklyDrinkCups = new SparseIntArray();
-		Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfMonth);
+		Calendar calendar = DateUtils.calendarAt(dayTime);
 		// Keys 1..7 run from Sunday to Saturday of the week containing the input, as in the
 		// active-time weekly view.
 		calendar.add(DAY_OF_YEAR, -calendar.get(Calendar.DAY_OF_WEEK));
@@ -239,10 +239,10 @@ public class DrinkCupTracker extends CMObserver<DrinkCupListener> implements Dri
 	/**
 	 * Returns null when the store is unavailable. Exceptions from the query propagate.
 	 */
-	private List<DrinkCupCountEntity> queryRange(long range1, long range2) {
+	private List<DrinkCupCountEntity> queryRange(long startAt, long endAt) {
 		if (store == null || store.isClosed()) return null;
 		Query<DrinkCupCountEntity> query =
-				entityBox.query().between(DrinkCupCountEntity_.dayTime, range1, range2).build();
+				entityBox.query().between(DrinkCupCountEntity_.dayTime, startAt, endAt).build();
 		return query.find();
 	}
 

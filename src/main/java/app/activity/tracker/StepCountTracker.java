@@ -70,13 +70,13 @@ public class StepCountTracker extends CMObserver<StepListener> implements StepSt
 		return dailyStepCounts;
 	}
 
-	@Override public int getDayStepCount(long dayStartAt) {
+	@Override public int getDayStepCount(long dayTime) {
 		if (store == null || store.isClosed()) return 0;
 		int result = 0;
 		try {
 			// The key is normalized here, so only a row stored at the exact day start is found.
 			// Only the first row counts.
-			long dayAt = DateUtils.dayStart(dayStartAt);
+			long dayAt = DateUtils.dayStart(dayTime);
 			QueryBuilder<DailyStepCountEntity> queryBuilder = entityBox.query();
 			queryBuilder.equal(DailyStepCountEntity_.dayTime, dayAt);
 			Query<DailyStepCountEntity> query = queryBuilder.build();
@@ -91,9 +91,9 @@ public class StepCountTracker extends CMObserver<StepListener> implements StepSt
 		return result;
 	}
 
-	@Override public SparseIntArray getWeeklyStepCounts(long dayTimeAtStartOfMonth) {
+	@Override public SparseIntArray getWeeklyStepCounts(long dayTime) {
 		SparseIntArray weeklyStepCounts = new SparseIntArray();
-		Calendar calendar = DateUtils.calendarAt(dayTimeAtStartOfMonth);
+		Calendar calendar = DateUtils.calendarAt(dayTime);
 		// Goes back DAY_OF_WEEK days, so the first add lands on Sunday. Example: Friday (6) goes
 		// back to Saturday, then Sunday. Keys run 1..7.
 		calendar.add(Calendar.DAY_OF_YEAR, -calendar.get(Calendar.DAY_OF_WEEK));
@@ -175,8 +175,7 @@ private List<DailyStepCountEntity> queryRange(long startAt, long endAt) {
 }
 
 @Override public int sumTodayStepCount() {
-	long dayAt = System.currentTimeMillis();
-	return sumDayStepCount(dayAt);
+	return sumDayStepCount(System.currentTimeMillis());
 }
 
 @Override public int sumDayStepCount(long dayAt) {

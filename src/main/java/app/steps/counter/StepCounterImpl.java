@@ -2,6 +2,7 @@ package app.steps.counter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.preference.PreferenceManager;
@@ -27,14 +28,14 @@ import app.step.core.util.DateUtils;
  */
 public class StepCounterImpl extends CMObserver<StepListener> implements StepCounterManager, StepDetector.StepListener {
     public final Context context;
-    public final ActiveTimeStats stepData;
-    public final StepStats history;
+    public final ActiveTimeStats activeTimeStats;
+    public final StepStats stepStats;
     public StepDetector sensor;
     public HandlerThread thread;
     public Handler handler;
 
     public int baseSteps;
-    public long distance;
+    public long todayActiveTime;
     public long lastTime;
     public long durationMs;
     public int tempSteps;
@@ -51,7 +52,7 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
     public final SharedPreferences prefs;
 
     public StepCounterImpl() {
-        distance = 0L;
+        todayActiveTime = 0L;
         lastTime = -1L;
         durationMs = 0L;
         minute = 0L;
@@ -62,8 +63,8 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
         ready = false;
         context = MyFactory.getApplication();
         ICMFactory factory = MyFactory.getInstance();
-        stepData = factory.createInstance(ActiveTimeStats.class);
-        history = factory.createInstance(StepStats.class);
+        activeTimeStats = factory.createInstance(ActiveTimeStats.class);
+        stepStats = factory.createInstance(StepStats.class);
         threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
         prefs = PreferenceManager.getDefaultSharedPreferences(MyFactory.getApplication());
     }
@@ -97,10 +98,10 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
                 minute = DateUtils.currentMinute();
                 day = DateUtils.dayOf(System.currentTimeMillis());
                 // Negative stored times are clamped to zero.
-                durationMs = (stepData.sumTodayActiveTime() < 0L ? 0L : stepData.sumTodayActiveTime());
-                distance = (stepData.getTodayActiveTime() >= 0L ? stepData.getTodayActiveTime() : 0L);
-                steps = baseSteps = history.sumTodayStepCount();
-                totalSteps = dayBase = history.getTodayStepCount();
+                durationMs = (activeTimeStats.sumTodayActiveTime() < 0L ? 0L : activeTimeStats.sumTodayActiveTime());
+                todayActiveTime = (activeTimeStats.getTodayActiveTime() >= 0L ? activeTimeStats.getTodayActiveTime() : 0L);
+                steps = baseSteps = stepStats.sumTodayStepCount();
+                totalSteps = dayBase = stepStats.getTodayStepCount();
             }
 
             @Override
@@ -126,9 +127,9 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
      * Resets the detector counter to the given value, then reloads the baselines.
      */
     @Override
-    public void updateSteps(int paramInt) {
+    public void updateSteps(int value) {
         if (this.sensor != null) {
-            this.sensor.resetCounter(paramInt);
+            this.sensor.resetCounter(value);
         }
 
         scheduleUpdate();
@@ -186,38 +187,37 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
         long currentDay = DateUtils.dayOf(System.currentTimeMillis());
         // On a day rollover only the daily base and active time are reloaded; baseSteps is kept.
         if (this.day != currentDay) {
-            totalSteps = dayBase = this.history.getTodayStepCount();
-            distance = this.stepData.getTodayActiveTime() < 0L ? 0L : this.stepData.getTodayActiveTime();
+            totalSteps = dayBase = this.stepStats.getTodayStepCount();
+            todayActiveTime = this.activeTimeStats.getTodayActiveTime() < 0L ? 0L : this.activeTimeStats.getTodayActiveTime();
             this.day = currentDay;
         }
         this.steps = this.baseSteps + currentStep;
         this.totalSteps = this.dayBase + currentStep;
         long currentTime = System.currentTimeMillis();
         long deltaTime = currentTime - this.lastTime;
-        long delaytemp;
-        int delta;
-        // 19 matches Android's Sensor.TYPE_STEP_COUNTER.
-        if (this.sensor.getSensorType() == 19) {
-            if ((delta = currentStep - this.lastSteps) > 0) {
+        long stepTime;
+        int newSteps;
+        if (this.sensor.getSensorType() == Sensor.TYPE_STEP_COUNTER) {
+            if ((newSteps = currentStep - this.lastSteps) > 0) {
                 // After a gap over 30 s, elapsed time is replaced by 500 ms per step; 4 new steps
                 // add 2000 ms.
                 if (deltaTime > 30000L) {
-                    delaytemp = delta * 500;
-                    this.durationMs += delaytemp;
-                    this.distance += delaytemp;
+                    stepTime = newSteps * 500;
+                    this.durationMs += stepTime;
+                    this.todayActiveTime += stepTime;
                 } else {
                     this.durationMs += deltaTime;
-                    this.distance += deltaTime;
+                    this.todayActiveTime += deltaTime;
                 }
 
                 // Passes the running total of today's active time, not the increment.
-                this.stepData.addActiveTime(this.distance);
+                this.activeTimeStats.setTodayActiveTime(this.todayActiveTime);
             }
             this.lastSteps = currentStep;
         } else if (deltaTime > 0L && deltaTime < 3000L) {
             this.durationMs += deltaTime;
-            this.distance += deltaTime;
-            this.stepData.addActiveTime(this.distance);
+            this.todayActiveTime += deltaTime;
+            this.activeTimeStats.setTodayActiveTime(this.todayActiveTime);
         }
 
         // lastTime starts at -1, so the first delta is huge: type 19 then uses the 500 ms rule and
@@ -232,7 +232,7 @@ public class StepCounterImpl extends CMObserver<StepListener> implements StepCou
         if (currentMinute != this.minute) {
             this.scheduleUpdate();
         } else if (this.day == currentDay) {
-            this.history.setTodayStepCount(totalSteps);
+            this.stepStats.setTodayStepCount(totalSteps);
         }
         notifyListener(listener -> listener.onStepsChanged(steps));
         notifyListener(listener -> listener.onDurationChanged(durationMs));
