@@ -7,8 +7,8 @@ public interface StatisticsManager extends ICMMgr, ICMObserver<StatisticsListene
     int TYPE_MONTH = 1;
     int TYPE_YEAR = 2;
     int TYPE_DAY = 3;
-    int TYPE_LONG_STATS = 4;
-    int TYPE_RANGE_STATS = 5;
+    int TYPE_ACTIVE_TIME = 4;
+    int TYPE_DRINK_CUPS = 5;
 
     int TIME_INDEX_WEEK = 0;
     int TIME_INDEX_MONTH = 1;

@@ -25,9 +25,9 @@ import java.util.Locale;
  * when the user switches between them.
  */
 public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implements StatisticsManager {
-    public final StepStats intStatsProvider;
-    public final ActiveTimeStats longStatsProvider;
-    public final DrinkCupStats rangeStatsProvider;
+    public final StepStats stepStats;
+    public final ActiveTimeStats activeTimeStats;
+    public final DrinkCupStats drinkCupStats;
 
     /**
      * Null until setBaseTime. moveToPeriod, updatePeriodTitle and refreshPeriod throw
@@ -40,9 +40,9 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
     public final ICMThreadPool threadPool;
 
     public StatisticsManagerImpl() {
-        intStatsProvider = MyFactory.getInstance().createInstance(StepStats.class);
-        longStatsProvider = MyFactory.getInstance().createInstance(ActiveTimeStats.class);
-        rangeStatsProvider = MyFactory.getInstance().createInstance(DrinkCupStats.class);
+        stepStats = MyFactory.getInstance().createInstance(StepStats.class);
+        activeTimeStats = MyFactory.getInstance().createInstance(ActiveTimeStats.class);
+        drinkCupStats = MyFactory.getInstance().createInstance(DrinkCupStats.class);
         threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
     }
 
@@ -57,30 +57,28 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
      */
     private boolean[] computePeriodRange(long timeMillis, int timeIndex, int dataType) {
         Calendar calendar = DateUtils.calendarAt(timeMillis);
-        // Snapshot that is restored before each probe, because every case moves calendar.
-        long _ms = calendar.getTimeInMillis();
         boolean[] result = new boolean[2];
         long firstTimestamp, lastTimestamp;
         // Only drink data has its own bounds. Every other type, including active time, is bounded
         // by step timestamps.
-        if (dataType == StatisticsManager.TYPE_RANGE_STATS) {
-            firstTimestamp = rangeStatsProvider.getFirstDrinkTime();
-            lastTimestamp = rangeStatsProvider.getLastDrinkTime();
+        if (dataType == StatisticsManager.TYPE_DRINK_CUPS) {
+            firstTimestamp = drinkCupStats.getFirstDrinkTime();
+            lastTimestamp = drinkCupStats.getLastDrinkTime();
         } else {
-            firstTimestamp = intStatsProvider.getFirstStepTime();
-            lastTimestamp = intStatsProvider.getLastStepTime();
+            firstTimestamp = stepStats.getFirstStepTime();
+            lastTimestamp = stepStats.getLastStepTime();
         }
 
         switch (timeIndex) {
             case TIME_INDEX_MONTH:
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.MONTH, -1);
                 // Probe the last day of the previous month at the input's time of day. A previous
                 // period exists if that moment is at or after the first record.
                 calendar.set(Calendar.DAY_OF_MONTH, DateUtils.daysInMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)));
                 result[0] = calendar.getTimeInMillis() >= firstTimestamp;
 
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.MONTH, 1);
                 // Probe day 1 of the next month. A next period exists if that moment is at or
                 // before the last record.
@@ -88,7 +86,7 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 result[1] = calendar.getTimeInMillis() <= lastTimestamp;
                 break;
             case TIME_INDEX_YEAR:
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.YEAR, -1);
                 // The previous year probes 31 December and the next year probes 1 January, with
                 // the time of day kept.
@@ -96,14 +94,14 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 calendar.set(Calendar.DAY_OF_MONTH, 31);
                 result[0] = calendar.getTimeInMillis() >= firstTimestamp;
 
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.YEAR, 1);
                 calendar.set(Calendar.MONTH, 0);
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
                 result[1] = calendar.getTimeInMillis() <= lastTimestamp;
                 break;
             case TIME_INDEX_DAY:
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.DATE, -1);
                 // The previous day probes 23:59 and the next day probes 00:01, with seconds and
                 // milliseconds kept from the input.
@@ -111,7 +109,7 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 calendar.set(Calendar.MINUTE, 59);
                 result[0] = calendar.getTimeInMillis() >= firstTimestamp;
 
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.DATE, 1);
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 1);
@@ -119,7 +117,7 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 break;
             case TIME_INDEX_WEEK:
             default:
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so weeks run Sunday to Saturday,
                 // as in the title. Example: Wednesday the 10th (4) minus 7 is the 3rd, plus 3 is
                 // Saturday the 6th.
@@ -128,7 +126,7 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 calendar.add(Calendar.DATE, 7 - dayOfWeek);
                 result[0] = calendar.getTimeInMillis() >= firstTimestamp;
 
-                calendar.setTimeInMillis(_ms);
+                calendar.setTimeInMillis(timeMillis);
                 calendar.add(Calendar.DATE, 7);
                 // Example: Wednesday the 10th plus 7 is the 17th, minus 3 is Sunday the 14th, the
                 // first day of the next week.
@@ -161,12 +159,12 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
             public void onComplete() {
                 super.onComplete();
                 switch (dataType) {
-                    case TYPE_RANGE_STATS:
+                    case TYPE_DRINK_CUPS:
                         // Drink cups go through onIntDataLoaded. TYPE_MONTH, TYPE_YEAR, TYPE_DAY
                         // and unknown types are treated as steps.
                         notifyListener(l -> l.onIntDataLoaded(intData, dataType, timeIndex));
                         break;
-                    case TYPE_LONG_STATS:
+                    case TYPE_ACTIVE_TIME:
                         notifyListener(l -> l.onLongDataLoaded(longData, dataType, timeIndex));
                         break;
                     default:
@@ -179,54 +177,54 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
             public void onRun() {
                 // In every branch, TIME_INDEX_WEEK and any unknown index load weekly data.
                 switch (dataType) {
-                    case TYPE_RANGE_STATS:
+                    case TYPE_DRINK_CUPS:
                         switch (timeIndex) {
                             case TIME_INDEX_MONTH:
-                                intData = rangeStatsProvider.getDailyDrinkCups(timeMillis);
+                                intData = drinkCupStats.getDailyDrinkCups(timeMillis);
                                 break;
                             case TIME_INDEX_YEAR:
-                                intData = rangeStatsProvider.getMonthlyDrinkCups(timeMillis);
+                                intData = drinkCupStats.getMonthlyDrinkCups(timeMillis);
                                 break;
                             case TIME_INDEX_DAY:
-                                intData = rangeStatsProvider.getHourlyDrinkCups(timeMillis);
+                                intData = drinkCupStats.getHourlyDrinkCups(timeMillis);
                                 break;
                             case TIME_INDEX_WEEK:
                             default:
-                                intData = rangeStatsProvider.getWeeklyDrinkCups(timeMillis);
+                                intData = drinkCupStats.getWeeklyDrinkCups(timeMillis);
                                 break;
                         }
                         break;
-                    case TYPE_LONG_STATS:
+                    case TYPE_ACTIVE_TIME:
                         switch (timeIndex) {
                             case TIME_INDEX_MONTH:
-                                longData = longStatsProvider.getDailyActiveTimes(timeMillis);
+                                longData = activeTimeStats.getDailyActiveTimes(timeMillis);
                                 break;
                             case TIME_INDEX_YEAR:
-                                longData = longStatsProvider.getMonthlyActiveTimes(timeMillis);
+                                longData = activeTimeStats.getMonthlyActiveTimes(timeMillis);
                                 break;
                             case TIME_INDEX_DAY:
-                                longData = longStatsProvider.getHourlyActiveTimes(timeMillis);
+                                longData = activeTimeStats.getHourlyActiveTimes(timeMillis);
                                 break;
                             case TIME_INDEX_WEEK:
                             default:
-                                longData = longStatsProvider.getWeeklyActiveTimes(timeMillis);
+                                longData = activeTimeStats.getWeeklyActiveTimes(timeMillis);
                                 break;
                         }
                         break;
                     default:
                         switch (timeIndex) {
                             case TIME_INDEX_MONTH:
-                                intData = intStatsProvider.getDailyStepCounts(timeMillis);
+                                intData = stepStats.getDailyStepCounts(timeMillis);
                                 break;
                             case TIME_INDEX_YEAR:
-                                intData = intStatsProvider.getMonthlyStepCounts(timeMillis);
+                                intData = stepStats.getMonthlyStepCounts(timeMillis);
                                 break;
                             case TIME_INDEX_DAY:
-                                intData = intStatsProvider.getHourlyStepCounts(timeMillis);
+                                intData = stepStats.getHourlyStepCounts(timeMillis);
                                 break;
                             case TIME_INDEX_WEEK:
                             default:
-                                intData = intStatsProvider.getWeeklyStepCounts(timeMillis);
+                                intData = stepStats.getWeeklyStepCounts(timeMillis);
                                 break;
                         }
                 }
@@ -347,12 +345,12 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
      * for the appropriate calendar time based on the time format.
      *
      * @param timeFormat identifies the time granularity (year, month, day, or week)
-     * @param position determines which data set to retrieve (different data types)
+     * @param dataType determines which data set to retrieve (different data types)
      */
     @Override
-    public void refreshPeriod(int timeFormat, int position) {
+    public void refreshPeriod(int timeFormat, int dataType) {
         // If either provider is missing, neither a title nor data is sent.
-        if (longStatsProvider == null || intStatsProvider == null) {
+        if (activeTimeStats == null || stepStats == null) {
             return;
         }
         long period = 0;
@@ -371,9 +369,8 @@ public class StatisticsManagerImpl extends CMObserver<StatisticsListener> implem
                 break;
         }
 
-        updatePeriodTitle(timeFormat, position);
-        // position is passed through as the data type.
-        requestData(period, position, timeFormat);
+        updatePeriodTitle(timeFormat, dataType);
+        requestData(period, dataType, timeFormat);
     }
 
     /**
