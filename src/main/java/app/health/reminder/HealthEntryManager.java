@@ -53,7 +53,7 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
      * defaultGoal is returned only when no SettingsManager instance is available; otherwise the
      * manager's value for this name is used.
      */
-    private int getDrinkGoalOrDefault(String name, int defaultGoal) {
+    private int getGoalOrDefault(String name, int defaultGoal) {
         SettingsManager manager = MyFactory.getInstance().createInstance(SettingsManager.class);
         if (manager == null) {
             return defaultGoal;
@@ -68,23 +68,19 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
         if (boxStore == null || boxStore.isClosed()) return null;
         QueryBuilder<HealthEntry> builder = entryBox.query();
         builder.between(HealthEntry_.date, begin, end);
-        List<HealthEntry> list = builder.build().find();
-        return list;
+        return builder.build().find();
     }
 
     // implements
     @Override
     public List<HealthEntry> getEntriesForDay(long day) {
         if (boxStore == null || boxStore.isClosed()) return null;
-        List<HealthEntry> entries = null;
         // Normalized so that any time within a day selects the same records.
         day = DateUtils.dayStart(day);
         QueryBuilder<HealthEntry> queryBuilder = entryBox.query();
-        entries = queryBuilder.equal(HealthEntry_.date, day)
+        return queryBuilder.equal(HealthEntry_.date, day)
                 .order(HealthEntry_.date)
                 .build().find();
-
-        return entries;
     }
 
     @Override
@@ -151,19 +147,19 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
             if (TextUtils.equals(entryName, HealthEntryProps.TYPE_DRINK)) {
                 // Default goals are 8 for drink, 200 for fruit, 1 for breath, neck, stretch and
                 // plank, and 28,800,000 for sleep tips.
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.DEFAULT_DRINK_ML), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, HealthEntryProps.DEFAULT_DRINK_GOAL), count, 12.5F);
             } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_FRUIT)) {
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.FRUIT_ML), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, HealthEntryProps.DEFAULT_FRUIT_GOAL), count, 12.5F);
             } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_BREATH)) {
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, 1), count, 12.5F);
             } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_NECK)) {
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, 1), count, 12.5F);
             } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_STRETCH)) {
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, 1), count, 12.5F);
             } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_PLANK)) {
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, 1), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, 1), count, 12.5F);
             } else if (TextUtils.equals(entryName, HealthEntryProps.TYPE_SLEEP_TIPS)) {
-                entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
+                entry = createEntry(entryName, getGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
             } else {
                 throw new IllegalArgumentException("Illegal entry name : " + entryName);
             }
@@ -220,7 +216,7 @@ public class HealthEntryManager extends CMObserverIntelligence<ReminderListener>
         List<HealthEntry> entryList = entryBox.query().equal(HealthEntry_.date, key)
                 .equal(HealthEntry_.entryName, entryName, StringOrder.CASE_SENSITIVE).build().find();
         if (entryList.size() == 0) {
-            entry = createEntry(entryName, getDrinkGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
+            entry = createEntry(entryName, getGoalOrDefault(entryName, HealthEntryProps.EIGHT_HOURS_MS), count, 12.5F);
             entry.setTimestamp(key);
             originCount = 0;
         } else {

@@ -2,12 +2,12 @@ package app.health.reminder;
 
 public interface HealthEntryProps {
 
+    int DEFAULT_DRINK_GOAL = 8;
+    int DAILY_GOAL_ML = 2000;
+    int DEFAULT_FRUIT_GOAL = 200;
     /**
      * 8 * 60 * 60 * 1000 = 28,800,000, well within int range.
      */
-    int DEFAULT_DRINK_ML = 8;
-    int DAILY_GOAL_ML = 2000;
-    int FRUIT_ML = 200;
     int EIGHT_HOURS_MS = 8 * 60 * 60 * 1000;
 
     int FLAG_ONE = 1;

@@ -6,7 +6,7 @@ public interface ReminderListener {
      * HealthEntryManager passes the previous and the new count here, and always passes false for
      * isGet.
      */
-    void onEntryChanged(String entryName, long count, long goal, boolean isGet);
+    void onEntryChanged(String entryName, long previousCount, long newCount, boolean isGet);
 
     void onEntryRecorded(String entryName, int goal);
 }
