@@ -20,7 +20,6 @@ public class DrinkSettingsImpl extends CMObserverIntelligence<DrinkSettings.Drin
 
     public static final String KEY_HAVE_DRINK_COUNT = "sp_key_have_drink_count";  // 今天已经喝了几杯水
     public static final String KEY_ALL_DRINK_COUNT = "sp_key_all_drink_count";  // 一天总共需要的喝水量
-    public static final int DEFAULT_CUP_COUNT2 = 12;          // 默认一天总共喝12杯
 
     public static final String KEY_REMINDER_MODE = "sp_key_reminder_mode";  // 提醒方式
     public static final String KEY_FURTHER_REMINDER = "sp_key_further_reminder";   // 强提醒开关
@@ -83,7 +82,7 @@ public class DrinkSettingsImpl extends CMObserverIntelligence<DrinkSettings.Drin
 
     @Override
     public int getDailyDrinkGoal() {
-        return getPreferences().getInt(KEY_ALL_DRINK_COUNT, DEFAULT_CUP_COUNT2);
+        return getPreferences().getInt(KEY_ALL_DRINK_COUNT, DEFAULT_CUP_COUNT);
     }
 
     @Override
