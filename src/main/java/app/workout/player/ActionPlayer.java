@@ -57,7 +57,7 @@ public interface ActionPlayer extends ICMMgr, ICMObserver<ActionPlayer.PlayerLis
      */
     void checkSecondStop(int second);
 
-    void setBgMusicSilence(boolean b);
+    void setBgMusicSilence(boolean bgMusicSilence);
 
     boolean isBgMusicSilence();
 

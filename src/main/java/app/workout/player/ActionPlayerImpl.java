@@ -129,9 +129,8 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Player
         // Only actions measured in seconds. A count that throws NumberFormatException is logged
         // and ignored.
         if (TextUtils.equals(current.getUnit(), "second")) {
-            String str = current.getCount();
             try {
-                int count = NumberUtils.parseInt(str);
+                int count = NumberUtils.parseInt(current.getCount());
                 if (second == count) {
                     stop();
                     notifyListener(listener -> listener.onActionStopAt(current));
@@ -156,10 +155,9 @@ public class ActionPlayerImpl extends CMObserverIntelligence<ActionPlayer.Player
         }
         // The inverse of checkSecondStop: covers every unit other than seconds.
         if (!TextUtils.equals(current.getUnit(), "second")) {
-            String str = current.getCount();
             try {
-                int val = NumberUtils.parseInt(str);
-                if (second == val) {
+                int count = NumberUtils.parseInt(current.getCount());
+                if (second == count) {
                     stop();
                     notifyListener(listener -> listener.onActionStopAt(current));
                 }
