@@ -20,7 +20,7 @@ public class AccelerometerStepDetector extends AbstractStepDetector implements S
     public int windowCount = 0;
     public boolean wasAbove = false;
     public int aboveCount = 0;
-    public int belowCount  = 0;
+    public int lastAboveCount  = 0;
 
     public boolean wasPrevAbove = false;
 
@@ -61,15 +61,15 @@ public class AccelerometerStepDetector extends AbstractStepDetector implements S
         }
         // Divides by WINDOW_SIZE, not count. E.g. amplitudes {8, 8, 8, 8} average 8, giving 4.3;
         // an average of 5 gives 2.3.
-        float temp = sum / WINDOW_SIZE;
+        float average = sum / WINDOW_SIZE;
 
-        if (temp >= 8) {
+        if (average >= 8) {
             return 4.3f;
-        } else if (temp >= 7 && temp < 8) {
+        } else if (average >= 7 && average < 8) {
             return 3.3f;
-        } else if (temp >= 4 && temp < 7) {
+        } else if (average >= 4 && average < 7) {
             return 2.3f;
-        } else if (temp >= 3 && temp < 4) {
+        } else if (average >= 3 && average < 4) {
             return 2.0f;
         }
         return STEP_THRESHOLD;
@@ -126,13 +126,13 @@ public class AccelerometerStepDetector extends AbstractStepDetector implements S
             wasAbove = true;
             aboveCount ++;
         } else {
-            belowCount = aboveCount;
+            lastAboveCount = aboveCount;
             aboveCount = 0;
             wasAbove = false;
         }
 
         if (!wasAbove && wasPrevAbove) {
-            if (belowCount >= 2 || lastMagnitude >= 20) {
+            if (lastAboveCount >= 2 || lastMagnitude >= 20) {
                 peakValue = lastMagnitude;
                 return true;
             }

@@ -33,10 +33,10 @@ public class StepDeltaDetector extends AbstractStepDetector implements StepDetec
             if (lastValue != 0) {
                 // E.g. lastValue 1000 and new value 1030 give base 1000 and delta 30. A drop or no
                 // change keeps base at value.
-                int bv = value - lastValue;
-                if (bv > 0) {
-                    stepDelta = bv;
-                    baseValue = value - bv;
+                int newSteps = value - lastValue;
+                if (newSteps > 0) {
+                    stepDelta = newSteps;
+                    baseValue = value - newSteps;
                 }
             }
         } else {
