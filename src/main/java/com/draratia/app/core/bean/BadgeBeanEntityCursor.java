@@ -36,16 +36,16 @@ public final class BadgeBeanEntityCursor extends Cursor<BadgeBeanEntity> {
         String shareTitle = entity.getShareTitle();
         // A null string goes in with property id 0, which leaves that field out of the write
         // instead of storing a value.
-        int __id12 = shareTitle != null ? __ID_shareTitle : 0;
+        int __id3 = shareTitle != null ? __ID_shareTitle : 0;
         String badgeTitle = entity.getBadgeTitle();
         int __id4 = badgeTitle != null ? __ID_badgeTitle : 0;
         String shareContent = entity.getShareContent();
-        int __id6 = shareContent != null ? __ID_shareContent : 0;
+        int __id5 = shareContent != null ? __ID_shareContent : 0;
         long creatTime = entity.getCreatTime();
 
         // The three string slots come first, then an unused byte-array slot (0, null), then the
         // scalar values. The trailing zero pairs fill slots this entity does not use.
-        long __insertedId = collect313311(this.cursor, entity.getId(), 3, __id12, shareTitle, __id4, badgeTitle, __id6, shareContent, 0, null, __ID_creatTime, creatTime, __ID_badgeId, entity.getBadgeId(), __ID_count, entity.getCount(), __ID_category, entity.getCategory(), 0, 0, 0, 0, 0, 0, 0, 0);
+        long __insertedId = collect313311(this.cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id3, shareTitle, __id4, badgeTitle, __id5, shareContent, 0, null, __ID_creatTime, creatTime, __ID_badgeId, entity.getBadgeId(), __ID_count, entity.getCount(), __ID_category, entity.getCategory(), 0, 0, 0, 0, 0, 0, 0, 0);
         // The returned id is stored back on the entity, so it matches the row that was written.
         entity.setId(__insertedId);
         return __insertedId;

@@ -32,7 +32,7 @@ public final class DailyActiveTimeEntityCursor extends Cursor<DailyActiveTimeEnt
 
         // activeTime and dayTime fill two of the four long slots; the trailing zero pairs are
         // unused. The returned id is kept on the entity for later puts.
-        entity.id = collect004000(cursor, entity.id, 3, __ID_activeTime, entity.getActiveTime(), __ID_dayTime, entity.getDayTime(), 0, 0, 0, 0);
+        entity.id = collect004000(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __ID_activeTime, entity.getActiveTime(), __ID_dayTime, entity.getDayTime(), 0, 0, 0, 0);
         return entity.id;
     }
 

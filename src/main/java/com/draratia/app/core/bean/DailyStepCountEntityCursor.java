@@ -25,15 +25,14 @@ public final class DailyStepCountEntityCursor extends Cursor<DailyStepCountEntit
 
     @Override
     public final long put(DailyStepCountEntity entity) {
-        long val = entity.getDayTime();
+        long dayTime = entity.getDayTime();
 
         // stepCount is an int and is widened to long, because both values go into the long slots
         // of collect004000.
-        long val2= entity.getStepCount();
+        long stepCount = entity.getStepCount();
         // The trailing zero pairs are unused slots. The returned id replaces entity.id, so later
         // puts address the same row.
-        long __p = collect004000(cursor, entity.id, 3, __ID_dayTime, val, __ID_stepCount, val2, 0, 0, 0, 0);
-        entity.id = __p;
+        entity.id = collect004000(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __ID_dayTime, dayTime, __ID_stepCount, stepCount, 0, 0, 0, 0);
         return entity.id;
     }
 

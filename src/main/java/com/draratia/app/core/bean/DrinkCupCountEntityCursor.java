@@ -26,7 +26,7 @@ public final class DrinkCupCountEntityCursor extends Cursor<DrinkCupCountEntity>
   public final long put(DrinkCupCountEntity entity) {
     // Putting an entity whose id is 0 makes the store assign a new id. A non-zero id overwrites
     // the stored row with that id.
-    long __assignedId = collect004000(cursor, entity.id, 3, __ID_dayTime, entity.getDayTime(), __ID_drinkCupCount, entity.getDrinkCupCount(), 0, 0, 0, 0);
+    long __assignedId = collect004000(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __ID_dayTime, entity.getDayTime(), __ID_drinkCupCount, entity.getDrinkCupCount(), 0, 0, 0, 0);
     // The assigned id is written back so that a later put of the same object updates its row
     // instead of adding a second one.
     entity.id = __assignedId;

@@ -60,9 +60,7 @@ public final class DrinkCupCountEntity_ implements EntityInfo<DrinkCupCountEntit
 
   @Override
   public String getDbName() {
-    // This repeats the __DB_NAME literal instead of referring to it, so a rename has to change
-    // both.
-    return "DrinkCupCountEntity";
+    return __DB_NAME;
   }
 
   @Override
@@ -87,8 +85,7 @@ public final class DrinkCupCountEntity_ implements EntityInfo<DrinkCupCountEntit
 
   @Override
   public int getEntityId() {
-    // This repeats __ENTITY_ID instead of referring to it, so the two must be kept equal by hand.
-    return 5;
+    return __ENTITY_ID;
   }
 
   @Internal

@@ -29,11 +29,11 @@ public final class HealthEntryCursor extends Cursor<HealthEntry> {
     String entryName = entity.getType();
     // A null name is paired with property id 0, so its string slot is skipped and no value is
     // stored for entryName.
-    int __id1 = entryName != null ? __ID_entryName : 0;
+    int __id2 = entryName != null ? __ID_entryName : 0;
 
     // Values are read through the interface getters, so getType, getTimestamp, getGoal and
     // getCount decide what is saved. totalScore is not passed.
-    long __assignedId = collect313311(cursor, entity._id, 3, __id1, entryName, 0, null, 0, null, 0, null, __ID_date, entity.getTimestamp(), __ID_goal, entity.getGoal(), __ID_progressValue, entity.getCount(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    long __assignedId = collect313311(cursor, entity._id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2, entryName, 0, null, 0, null, 0, null, __ID_date, entity.getTimestamp(), __ID_goal, entity.getGoal(), __ID_progressValue, entity.getCount(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     // The assigned id is written back so that the next put of this object updates its row.
     entity._id = __assignedId;
     return __assignedId;

@@ -66,8 +66,7 @@ public final class HealthEntry_ implements EntityInfo<HealthEntry> {
 
   @Override
   public String getDbName() {
-    // This repeats the __DB_NAME literal, so a rename has to change both.
-    return "HealthEntry";
+    return __DB_NAME;
   }
 
   @Override
@@ -92,8 +91,7 @@ public final class HealthEntry_ implements EntityInfo<HealthEntry> {
 
   @Override
   public int getEntityId() {
-    // This repeats __ENTITY_ID instead of referring to it, so the two must be kept equal by hand.
-    return 6;
+    return __ENTITY_ID;
   }
 
   @Internal

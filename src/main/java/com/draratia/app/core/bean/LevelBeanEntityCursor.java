@@ -25,7 +25,7 @@ public final class LevelBeanEntityCursor extends Cursor<LevelBeanEntity> {
   @Override
   public final long put(LevelBeanEntity entity) {
     // Values are read through getCreatTime and getLevel. An id of 0 gets a new id from the store.
-    long __assignedId = collect004000(cursor, entity.getId(), 3, __ID_creatTime, entity.getCreatTime(), __ID_level, entity.getLevel(), 0, 0, 0, 0);
+    long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __ID_creatTime, entity.getCreatTime(), __ID_level, entity.getLevel(), 0, 0, 0, 0);
     // Storing the id through setId lets a later put of this object update the same row.
     entity.setId(__assignedId);
     return __assignedId;

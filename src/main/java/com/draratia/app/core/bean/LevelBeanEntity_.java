@@ -59,8 +59,7 @@ public final class LevelBeanEntity_ implements EntityInfo<LevelBeanEntity> {
 
   @Override
   public String getDbName() {
-    // This repeats the __DB_NAME literal, so a rename has to change both.
-    return "LevelBeanEntity";
+    return __DB_NAME;
   }
 
   @Override
@@ -85,8 +84,7 @@ public final class LevelBeanEntity_ implements EntityInfo<LevelBeanEntity> {
 
   @Override
   public int getEntityId() {
-    // This repeats __ENTITY_ID instead of referring to it, so the two must be kept equal by hand.
-    return 4;
+    return __ENTITY_ID;
   }
 
   @Internal

@@ -25,7 +25,7 @@ public final class PlankBeanCursor extends Cursor<PlankBean> {
   @Override
   public final long put(PlankBean entity) {
     // Values are read through getData and getPlankTime. An id of 0 gets a new id from the store.
-    long __assignedId = collect004000(cursor, entity.getId(), 3, __ID_data, entity.getData(), __ID_plankTime, entity.getPlankTime(), 0, 0, 0, 0);
+    long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __ID_data, entity.getData(), __ID_plankTime, entity.getPlankTime(), 0, 0, 0, 0);
     // Storing the id through setId lets a later put of this object update the same row.
     entity.setId(__assignedId);
     return __assignedId;

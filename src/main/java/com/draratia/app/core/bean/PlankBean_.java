@@ -62,8 +62,7 @@ public final class PlankBean_ implements EntityInfo<PlankBean> {
 
   @Override
   public String getDbName() {
-    // This repeats the __DB_NAME literal, so a rename has to change both.
-    return "PlankBean";
+    return __DB_NAME;
   }
 
   @Override
@@ -88,8 +87,7 @@ public final class PlankBean_ implements EntityInfo<PlankBean> {
 
   @Override
   public int getEntityId() {
-    // This repeats __ENTITY_ID instead of referring to it, so the two must be kept equal by hand.
-    return 7;
+    return __ENTITY_ID;
   }
 
   @Internal
