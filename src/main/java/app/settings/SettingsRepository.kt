@@ -106,11 +106,11 @@ class SettingsRepository : CMObserver<ResultListener>(), SettingsStore {
             private val bean: BaseBean<*>?,
         ) : ICMObserver.ICMNotifyListener<ResultListener> {
 
-            override fun notify(getObj: ResultListener) {
+            override fun notify(listener: ResultListener) {
                 // Success needs all three: HTTP success, code 1 and msg exactly "success",
                 // case-sensitive. A null bean always counts as failure.
                 val isSuccess = result.isSuccess && bean?.code == 1 && "success" == bean.msg
-                getObj.onResult(isSuccess)
+                listener.onResult(isSuccess)
             }
         }
     }

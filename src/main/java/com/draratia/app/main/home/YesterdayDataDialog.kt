@@ -12,7 +12,7 @@ import cm.belrito.core.MyFactory
 class YesterdayDataDialog(private val activity: AppCompatActivity) {
     fun show() {
         val factory = MyFactory.getInstance()
-        val yesterday = System.currentTimeMillis() - 86_400_000L
+        val yesterday = System.currentTimeMillis() - StepStats.MILLIS_PER_DAY
         val message = activity.getString(
             R.string.yesterday_data,
             factory.createInstance(StepStats::class.java).sumDayStepCount(yesterday),

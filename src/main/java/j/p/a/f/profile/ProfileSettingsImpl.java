@@ -172,8 +172,7 @@ public class ProfileSettingsImpl extends CMObserverIntelligence<ProfileSettings.
     public float calculateDistance(int steps) {
         // Stride is 0.413 of the height in metres, and the result is in km. Example: 10000 steps
         // at 170 cm gives 10000 × 1.7 × 0.413 / 1000 ≈ 7.02 km.
-        float d = steps * (userHeight / 100F) * 0.413f / 1000;
-        return d;
+        return steps * (userHeight / 100F) * 0.413f / 1000;
     }
 
     @Override
