@@ -59,7 +59,7 @@ public class HealthEntry implements HealthEntryProps {
         }
 
         // Until the goal is reached, only the share matching the progress counts
-        return totalScore * (float) progressValue / goal;
+        return totalScore * progressValue / goal;
     }
 
     @Override
