@@ -2,8 +2,8 @@ package app.image.pool;
 
 import android.util.Log;
 
-import e.b.j0;
-import e.i.q.m_2;
+import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public final class FactoryPools {
    *
    * @return A new pool
    */
-  @j0
-  public static <T extends Poolable> m_2.a<T> createPool(
-      @j0 m_2.a<T> pool, @j0 Factory<T> factory) {
+  @NonNull
+  public static <T extends Poolable> Pools.Pool<T> createPool(
+      @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory) {
     // Only createPool needs the Poolable bound. The resetting pool checks Poolable at run time
     // with instanceof, so other types skip the released flag.
     return createPoolWithResetter(pool, factory, FactoryPools.<T>noopResetter());
@@ -50,9 +50,9 @@ public final class FactoryPools {
    *
    * @return A new pool
    */
-  @j0
-  public static <T> m_2.a<T> createPoolWithResetter(
-      @j0 m_2.a<T> pool, @j0 Factory<T> factory, @j0 Resetter<T> resetter) {
+  @NonNull
+  public static <T> Pools.Pool<T> createPoolWithResetter(
+      @NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
     return new ResettingPool<>(pool, factory, resetter);
   }
 
@@ -62,22 +62,22 @@ public final class FactoryPools {
    *
    * @return the shared resetter that does nothing
    */
-  @j0
+  @NonNull
   public static <T> Resetter<T> noopResetter() {
     // One shared instance serves every T, since reset ignores its argument.
     return (Resetter<T>) NOOP_RESETTER;
   }
 
-  @j0
-  public static <T extends Poolable> m_2.a<T> createSimplePool(int size,
-      @j0 Factory<T> factory) {
-    return createPool(new m_2.b<T>(size), factory);
+  @NonNull
+  public static <T extends Poolable> Pools.Pool<T> createSimplePool(int size,
+      @NonNull Factory<T> factory) {
+    return createPool(new Pools.SimplePool<T>(size), factory);
   }
 
-  @j0
-  public static <T extends Poolable> m_2.a<T> createSynchronizedPool(int size,
-      @j0 Factory<T> factory) {
-    return createPool(new m_2.c<T>(size), factory);
+  @NonNull
+  public static <T extends Poolable> Pools.Pool<T> createSynchronizedPool(int size,
+      @NonNull Factory<T> factory) {
+    return createPool(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
@@ -85,25 +85,25 @@ public final class FactoryPools {
    *
    * @return synchronized list wrapper pool
    */
-  @j0
-  public static <T> m_2.a<List<T>> createDefaultListPool() {
+  @NonNull
+  public static <T> Pools.Pool<List<T>> createDefaultListPool() {
     return createListPool(DEFAULT_POOL_SIZE);
   }
 
-  @j0
-  public static <T> m_2.a<List<T>> createListPool(int size) {
+  @NonNull
+  public static <T> Pools.Pool<List<T>> createListPool(int size) {
     // Lists are not Poolable, so clearing them on release is their only reset. The next caller
     // therefore always gets an empty list.
-    return createPoolWithResetter(new m_2.c<List<T>>(size),
+    return createPoolWithResetter(new Pools.SynchronizedPool<List<T>>(size),
         new Factory<List<T>>() {
-          @j0
+          @NonNull
           @Override
           public List<T> create() {
             return new ArrayList<>();
           }
         }, new Resetter<List<T>>() {
       @Override
-      public void reset(@j0 List<T> object) {
+      public void reset(@NonNull List<T> object) {
         object.clear();
       }
     });
@@ -115,23 +115,23 @@ public final class FactoryPools {
    *
    * @param <T> type of resettable in this pool
    */
-  public static final class ResettingPool<T> implements m_2.a<T> {
+  public static final class ResettingPool<T> implements Pools.Pool<T> {
 
     public final Factory<T> factory;
     public final Resetter<T> resetter;
-    public final m_2.a<T> pool;
+    public final Pools.Pool<T> pool;
 
-    public ResettingPool(@j0 m_2.a<T> pool, @j0 Factory<T> factory,
-                         @j0 Resetter<T> resetter) {
+    public ResettingPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory,
+                         @NonNull Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public T d() {
+    public T acquire() {
       // The factory is only asked for an instance when the wrapped pool returns null.
-      T result = pool.d();
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -147,15 +147,15 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean e(@j0 T instance) {
+    public boolean release(@NonNull T instance) {
       // The instance is marked released and reset before being offered to the wrapped pool. This
-      // happens even when pool.e returns false, so the caller must not keep using it.
+      // happens even when pool.release returns false, so the caller must not keep using it.
       if (instance instanceof Poolable) {
         ((Poolable) instance).getStateVerifier().setReleased(true);
       }
       resetter.reset(instance);
       // Returns whatever the wrapped pool reports for the release.
-      return pool.e(instance);
+      return pool.release(instance);
     }
   }
 
@@ -164,7 +164,7 @@ public final class FactoryPools {
    */
   public static final Resetter<Object> NOOP_RESETTER = new Resetter<Object>() {
     @Override
-    public void reset(@j0 Object object) {
+    public void reset(@NonNull Object object) {
       // Do nothing.
     }
   };
@@ -194,7 +194,7 @@ public final class FactoryPools {
      *
      * @param object object that should be reset
      */
-    void reset(@j0 T object);
+    void reset(@NonNull T object);
   }
 
   /**
@@ -205,7 +205,7 @@ public final class FactoryPools {
      * Returns the {@link StateVerifier}
      * for this instance.
      */
-    @j0
+    @NonNull
     StateVerifier getStateVerifier();
   }
 }

@@ -1,6 +1,6 @@
 package app.image.pool;
 
-import e.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Tracks whether an object has been released; if {@link #DEBUG} is true, the point of release is
@@ -10,7 +10,7 @@ public abstract class StateVerifier {
 
   public static final boolean DEBUG = false;
 
-  @j0
+  @NonNull
   public static StateVerifier newInstance() {
     // DEBUG is a constant false, so this always returns a FlagStateVerifier.
     if (DEBUG) {

@@ -3,10 +3,13 @@ package app.image.target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import e.b.j0;
-import e.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import j.c.a.v.l.o_2;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 
@@ -15,32 +18,32 @@ import java.util.Arrays;
  *
  * @param <T> The type of item a size is requested for.
  */
-public class ViewTargetSizer<T> implements j.c.a.f_2.b<T>, o_2 {
+public class ViewTargetSizer<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
   /**
-   * Stays null until d has run, so a returns null before then.
+   * Stays null until onSizeReady has run, so getPreloadSize returns null before then.
    */
   public int[] size;
   public ViewBoundTarget viewTarget;
 
-  public static final class ViewBoundTarget extends j.c.a.v.l.f_2<View, Object> {
-    public ViewBoundTarget(@j0 View view) {
+  public static final class ViewBoundTarget extends CustomViewTarget<View, Object> {
+    public ViewBoundTarget(@NonNull View view) {
       super(view);
     }
 
     @Override
-    public void m(@k0 Drawable placeholder) {
+    public void onResourceCleared(@Nullable Drawable placeholder) {
       // Do nothing.
     }
 
     @Override
-    public void j(
-        @j0 Object resource, @k0 j.c.a.v.m.f_2<? super Object> transition) {
+    public void onResourceReady(
+        @NonNull Object resource, @Nullable Transition<? super Object> transition) {
       // Do nothing.
 
     }
     
     @Override
-    public void k(@k0 Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
       // Do nothing.
     }
   }
@@ -49,19 +52,19 @@ public class ViewTargetSizer<T> implements j.c.a.f_2.b<T>, o_2 {
     // The view is supplied later through initTarget.
   }
 
-  public ViewTargetSizer(@j0 View view) {
+  public ViewTargetSizer(@NonNull View view) {
     viewTarget = new ViewBoundTarget(view);
-    viewTarget.n(this);
+    viewTarget.getSize(this);
   }
 
-  @k0
+  @Nullable
   @Override
-  public int[] a(@j0 T resource, int viewWidth, int viewHeight) {
+  public int[] getPreloadSize(@NonNull T resource, int adapterPosition, int perItemPosition) {
     // Hands out a copy so callers cannot change the stored size.
     return size == null ? null : Arrays.copyOf(size, size.length);
   }
 
-  public void initTarget(@j0 View view) {
+  public void initTarget(@NonNull View view) {
     // Once a size is stored or a target exists, later calls are ignored and the first view wins.
     if (size != null || viewTarget != null) {
       // Already initialized.
@@ -69,11 +72,11 @@ public class ViewTargetSizer<T> implements j.c.a.f_2.b<T>, o_2 {
     }
 
     viewTarget = new ViewBoundTarget(view);
-    viewTarget.n(this);
+    viewTarget.getSize(this);
   }
 
   @Override
-  public void d(int width, int height) {
+  public void onSizeReady(int width, int height) {
     this.size = new int[]{width, height};
     // We don't need to hold the ref anymore at this point.
     this.viewTarget = null;
