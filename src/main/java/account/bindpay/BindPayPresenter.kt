@@ -8,7 +8,7 @@ import app.core.logic.auth.AuthSessionImpl
 import app.core.logic.factory.ApplicationProvider
 import wallet.WalletMgr
 import app.core.state.BindState
-import app.core.util.ToastUtils2
+import app.core.util.ToastUtils
 import app.core.util.getString
 import app.core.util.handleResult
 import app.core.util.isFailure
@@ -98,7 +98,7 @@ class BindPayPresenter : CMObserver<BindPayObserver>(), BindPayManager {
                 // 1.
                 if (bindPayBean?.data?.status == 1) {
                     sharedWallet.setBindState(true, type)
-                    ToastUtils2.showToast("绑定成功")
+                    ToastUtils.showToast("绑定成功")
                     notifyListener { it.onBindSucceeded(type) }
                 }
             }

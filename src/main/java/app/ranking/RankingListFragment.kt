@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.idiom.app.bridge.Analytics
+import com.idiom.app.bridge.HostBridge
 import app.base.BaseBindingFragment
 import cm.belrito.core.MyFactory
 import app.elder.reading.PowerListener
@@ -182,7 +182,7 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
      */
     class FirstActionClickListener private constructor() : View.OnClickListener {
         override fun onClick(v: View?) {
-            Analytics.onSettingClick()
+            HostBridge.onSettingClick()
         }
 
         companion object {
@@ -192,7 +192,7 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
 
     class SecondActionClickListener private constructor() : View.OnClickListener {
         override fun onClick(v: View?) {
-            Analytics.onFontSizeClick()
+            HostBridge.onFontSizeClick()
         }
 
         companion object {

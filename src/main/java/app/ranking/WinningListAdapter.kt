@@ -15,7 +15,7 @@ import app.util.visible
 import com.alvaza.chatroom.app.R
 import com.alvaza.chatroom.app.bean.IntegralRankingBean
 
-class IntegralRankingAdapter2 : BaseBindingAdapter<RecyclerView.ViewHolder, IntegralRankingBean>() {
+class WinningListAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, IntegralRankingBean>() {
     private val viewModel: IRankingConfig = MyFactory.sInstance.createInstance(IRankingConfig::class.java)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

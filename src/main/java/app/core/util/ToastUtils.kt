@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import cm.belrito.R
 import app.core.base.context.ApplicationProvider
 
-object ToastUtils2 {
+object ToastUtils {
     fun showToast(content: String, duration: Int = Toast.LENGTH_SHORT) {
         // Built from the application context, so it works without an Activity. The TextView
         // replaces the default toast layout, showing white 16sp text over the button background.

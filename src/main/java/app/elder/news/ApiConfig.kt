@@ -1,18 +1,18 @@
 package app.elder.news
 
 import cm.belrito.core.MyFactory
-import com.idiom.app.bridge.Analytics
+import com.idiom.app.bridge.HostBridge
 
 object ApiConfig {
     const val DEVICE_ID_KEY = "device_id"
 
     /** Host used by [buildUrl]. */
-    var host: String = Analytics.getHost()
+    var host: String = HostBridge.getHost()
 
     fun buildUrl(path: String): String = buildUrlWithPackage(path, MyFactory.application.packageName)
 
     fun buildUrlWithPackage(path: String, packageName: String): String =
-        "${Analytics.getScheme()}://$host$path/$packageName"
+        "${HostBridge.getScheme()}://$host$path/$packageName"
 
     /** The same URLs, for callers that name them through ApiUrls. */
     object ApiUrls {

@@ -1,7 +1,7 @@
 package com.idiom.app.bridge
 
 /** What the idiom module asks of the host app. */
-interface AnalyticsCallback {
+interface HostBridgeCallback {
     fun onSettings()
     fun onFontSize()
 }
