@@ -74,8 +74,8 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
     }
 
     private fun bindListeners() {
-        viewBinding.ivSetting.setOnClickListener(FirstActionClickListener.instance)
-        viewBinding.tvFontSize.setOnClickListener(SecondActionClickListener.instance)
+        viewBinding.ivSetting.setOnClickListener(SettingClickListener.instance)
+        viewBinding.tvFontSize.setOnClickListener(FontSizeClickListener.instance)
         // Both callbacks overwrite the strength text and restart the countdown with the loaded
         // value.
         viewModel.addListener(this, object : PowerListener {
@@ -139,8 +139,8 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
     /**
      * The value is a count of seconds. Every call resets the countdown and starts it again.
      */
-    private fun onPhysicalPowerChanged(strength: Int) {
-        viewBinding.physicalPowerCountDown.setStartValue(strength)
+    private fun onPhysicalPowerChanged(seconds: Int) {
+        viewBinding.physicalPowerCountDown.setStartValue(seconds)
         viewBinding.physicalPowerCountDown.startCountDown()
     }
 
@@ -180,23 +180,23 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
     /**
      * It holds no state, so one shared instance serves every fragment.
      */
-    class FirstActionClickListener private constructor() : View.OnClickListener {
+    class SettingClickListener private constructor() : View.OnClickListener {
         override fun onClick(v: View?) {
             HostBridge.onSettingClick()
         }
 
         companion object {
-            val instance = FirstActionClickListener()
+            val instance = SettingClickListener()
         }
     }
 
-    class SecondActionClickListener private constructor() : View.OnClickListener {
+    class FontSizeClickListener private constructor() : View.OnClickListener {
         override fun onClick(v: View?) {
             HostBridge.onFontSizeClick()
         }
 
         companion object {
-            val instance = SecondActionClickListener()
+            val instance = FontSizeClickListener()
         }
     }
 }
