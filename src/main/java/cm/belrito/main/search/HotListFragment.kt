@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 class HotListFragment : BaseFragment<FragmentHotListBinding>() {
     private val hotListMgr: IHotListMgr =
-        MyFactory.getInstance().createInstance(IHotListMgr::class.java) as IHotListMgr
+        MyFactory.getInstance().createInstance(IHotListMgr::class.java)
     private val adapter: BaseRVAdapter<HotListViewHolder, IBasicCPUData> =
         HotListAdapter(R.layout.cpu_hot_item, null, this)
 
@@ -211,18 +211,18 @@ class HotListFragment : BaseFragment<FragmentHotListBinding>() {
         recycleView.layoutManager = LinearLayoutManager(context)
         recycleView.adapter = adapter
         // The dimensions are truncated to whole pixels.
-        val divider_height =
+        val dividerHeight =
             resources.getDimension(R.dimen.baidu_divider_height)
                 .toInt()
-        val divider_padding = resources.getDimension(R.dimen.baidu_divider_padding)
+        val dividerPadding = resources.getDimension(R.dimen.baidu_divider_padding)
             .toInt()
         viewBinding.recycleView.addItemDecoration(
             RecycleViewDivider(
                 context,
                 LinearLayoutManager.VERTICAL,
-                divider_height,
+                dividerHeight,
                 0x333333,
-                divider_padding
+                dividerPadding
             )
         )
         // The manager can already hold a list from an earlier load, which is shown as is. A null
@@ -249,7 +249,7 @@ class HotListFragment : BaseFragment<FragmentHotListBinding>() {
         // Any earlier timer is stopped before a new one is made, so repeated resumes never leave
         // two timers changing the hint.
         timer?.stop()
-        timer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java) as ICMTimer
+        timer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
         // Rotates the search hint every 4 seconds
         timer?.start(
             0,

@@ -63,7 +63,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     var isBack = false
     private var targetUrl: String = ""
     private val timer: ICMTimer =
-        CMLibFactory.getInstance().createInstance(ICMTimer::class.java) as ICMTimer
+        CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
     private val taskMgr: ITaskMgr by lazy {
         MyFactory.sInstance.createInstance(ITaskMgr::class.java)!!
     }
@@ -159,7 +159,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     private fun initWebView() {
-        val webSetting = with(viewBinding.webview) {
+        with(viewBinding.webview) {
             settings.apply {
                 javaScriptEnabled = true
                 useWideViewPort = true
