@@ -12,7 +12,7 @@ object AliveNotification {
     @JvmStatic
     fun create(): Notification {
         val app = CommonFactory.application
-        val manager = app.getSystemService(NotificationManager::class.java) as NotificationManager
+        val manager = app.getSystemService(NotificationManager::class.java)
         manager.createNotificationChannel(NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_LOW))
         return Notification.Builder(app, CHANNEL)
             .setSmallIcon(android.R.drawable.stat_notify_sync)

@@ -187,8 +187,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         tab.selectTab(0)
         tab.setOnTabClickListener(object : MainTabLayout.OnTabClickListener {
             override fun onTabClick(page: Int, fid: Int) {
-                val f = pageArray[fid]
-
                 // false jumps straight to the page without the swipe animation.
                 viewBinding.viewPager.setCurrentItem(fid, false)
 
