@@ -11,7 +11,6 @@ import app.scene.ISceneConfigMgr
 import app.ui.binding.RankingListItemBinding as ItemRankingListBinding
 import com.bumptech.glide.Glide
 import app.chatroom.util.VisibilityUtils
-import cm.lib.core.`in`.ICMObj
 import com.alvaza.chatroom.app.R
 import com.alvaza.chatroom.app.bean.IntegralRankingBean
 
@@ -24,7 +23,7 @@ class IntegralRankingAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, Integ
      * Created once per adapter and shared by every holder's bind.
      */
     private val cloudConfig: ISceneConfigMgr =
-        (MyFactory.sInstance.createInstance(ISceneConfigMgr::class.java) as ICMObj) as ISceneConfigMgr
+        MyFactory.sInstance.createInstance(ISceneConfigMgr::class.java)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (data.size > position) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.room.main.base.BaseBindingAdapter
 import app.chat.room.main.base.BaseBindingViewHolder
 import cm.belrito.core.MyFactory
-import app.scene.ISceneConfigMgr as IRankingConfig
+import app.scene.ISceneConfigMgr
 import app.ui.binding.WinningListItemBinding as ItemWinningListBinding
 import com.bumptech.glide.Glide
 import app.util.gone
@@ -16,7 +16,7 @@ import com.alvaza.chatroom.app.R
 import com.alvaza.chatroom.app.bean.IntegralRankingBean
 
 class WinningListAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, IntegralRankingBean>() {
-    private val viewModel: IRankingConfig = MyFactory.sInstance.createInstance(IRankingConfig::class.java)
+    private val sceneConfig: ISceneConfigMgr = MyFactory.sInstance.createInstance(ISceneConfigMgr::class.java)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Skips binding when the position is beyond the current list or the holder is of another
@@ -25,7 +25,7 @@ class WinningListAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, IntegralR
             val data = data[position]
             // The money setting is read on every bind, so a change shows once rows are bound
             // again.
-            holder.bindItem(data, viewModel.isShowMoney)
+            holder.bindItem(data, sceneConfig.isShowMoney)
         }
     }
 

@@ -9,5 +9,5 @@ interface PowerListener {
     /**
      * Every callback has an empty default, so implementers override only the events they use.
      */
-    fun onPhysicalPowerChanged(it: PhysicalBean) {}
+    fun onPhysicalPowerChanged(physical: PhysicalBean) {}
 }

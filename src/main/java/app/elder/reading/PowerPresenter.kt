@@ -32,8 +32,8 @@ class PowerPresenter : CMObserver<PowerListener>(), PowerState {
         val params = mutableMapOf<String, Any>()
         // A null isSub is sent as 0, the same value refreshStrength uses.
         params["is_sub"] = isSub ?: 0
-        val data = ApiConfig.ApiUrls.buildUrl("/api/v1/reading_news_elder/choice_question/strength")
-        request(data, params) {
+        val url = ApiConfig.ApiUrls.buildUrl("/api/v1/reading_news_elder/choice_question/strength")
+        request(url, params) {
             run {
                 // This stays null when the body is empty or parsing throws, and handleResult then
                 // receives null.

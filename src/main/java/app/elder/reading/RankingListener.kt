@@ -14,8 +14,8 @@ interface RankingListener {
     fun onIntegralRankingLoadError(message: String?) {}
     fun onPreRankingLoaded(preRanking: List<IntegralRankingBean>) {}
     fun onPreRankingLoadError(msg: String?) {}
-    fun onUserRankingChanged(it: IntegralRankingBean) {}
-    fun onPopularityRankingLoaded(it: List<PopularityRankingBean>) {}
+    fun onUserRankingChanged(ranking: IntegralRankingBean) {}
+    fun onPopularityRankingLoaded(popularityRanking: List<PopularityRankingBean>) {}
     fun onPopularityRankingLoadError(msg: String?) {
 
     }

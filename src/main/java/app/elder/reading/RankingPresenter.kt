@@ -20,7 +20,7 @@ class RankingPresenter : CMObserver<RankingListener>(), RankingState {
      */
     private val awards = mutableListOf<AwardBean>()
     private var userRanking: IntegralRankingBean? = null
-    private val rankingModel: PopularityManager =
+    private val popularityManager: PopularityManager =
         MyFactory.sInstance.createInstance(PopularityManager::class.java)
 
     // Previous ranking, kept once loaded
@@ -175,7 +175,7 @@ class RankingPresenter : CMObserver<RankingListener>(), RankingState {
                 })
 
             } else {
-                rankingModel.setPopularity(baseBean?.data?.user_popularity!!)
+                popularityManager.setPopularity(baseBean?.data?.user_popularity!!)
                 notifyListener(object : ICMNotifyListener<RankingListener> {
                     override fun notify(listener: RankingListener) {
                         listener.onPopularityRankingLoaded(baseBean?.data?.list!!)

@@ -42,9 +42,9 @@ class UserInfoStoreImpl : CMObserver<UserInfoListener>(), UserInfoStore {
         set(id) {
             ChatUtils.mmkv?.putString(KEY_USER_ID, id)
             notifyListener(object : ICMObserver.ICMNotifyListener<UserInfoListener> {
-                override fun notify(l: UserInfoListener) {
-                    l.onIdChanged(id)
-                    l.onUserChanged(id, nickName, avatar)
+                override fun notify(listener: UserInfoListener) {
+                    listener.onIdChanged(id)
+                    listener.onUserChanged(id, nickName, avatar)
                 }
             })
         }
