@@ -52,7 +52,7 @@ class LearningPresenter : CMObserver<LearningCallback>(), LearningController {
                 successBlock = {
                     notifyListener { o -> o.onLearningLoaded(groupBean!!.data!!.list) }
                 },
-                failBlcok = {
+                failBlock = {
                     notifyListener { o->o.error() }
                     pages[tag] = (pages[tag] ?: 0) - 1
                 }

@@ -10,13 +10,13 @@ import java.text.DecimalFormat
 import kotlin.math.pow
 
 /**
- * Runs failBlcok on failure, else successBlock. An empty toastMsg still runs failBlcok but shows
+ * Runs failBlock on failure, else successBlock. An empty toastMsg still runs failBlock but shows
  * no toast.
  */
 fun handleResult(
     bean: BaseBean<*>?,
     toastMsg: String = "网络请求失败，请检查手机网络",
-    failBlcok: () -> Unit = {},
+    failBlock: () -> Unit = {},
     successBlock: () -> Unit
 ) {
  if (isFailure(bean)) {
@@ -25,7 +25,7 @@ fun handleResult(
          val text = getErrorMessage(bean?.code ?: 0, toastMsg)
          text.showToast()
      }
-     failBlcok()
+     failBlock()
  } else {
      successBlock()
  }
@@ -144,10 +144,9 @@ inline fun <reified M> ICMHttpResult.getModel(): M? {
 
 fun Int.formatCount(): String {
     // Strictly above 10000: 12345 gives "1.2 W", while 10000 prints "10000".
-    val text = if (this.toDouble() > 10.0.pow(4.0)) {
+    return if (this.toDouble() > 10.0.pow(4.0)) {
         DecimalFormat("#.0").format(this.toDouble() / 10.0.pow(4.0)) + " W"
     } else {
         this.toString()
     }
-    return text
 }

@@ -148,15 +148,15 @@ inline fun <reified T : BaseBean<T>> postSync(url: String, para: Map<String, Any
  * Caller entries are written first, then the common fields under their fixed keys; the result is a
  * single "data" entry.
  */
-fun toDataMap(toDataMap: Map<String, Any>): Map<String, String> {
+fun toDataMap(params: Map<String, Any>): Map<String, String> {
     val json = JSONObject()
-    toDataMap.forEach { (k, v) ->
+    params.forEach { (k, v) ->
         UtilsJson.JsonSerialization(json, k, v)
     }
     UtilsJson.JsonSerialization(json, "app_version_code", 23)
     @Suppress("DEPRECATION")
-    val icmab = CMLibFactory.getInstance().createInstance(ICMABTest::class.java)
-    UtilsJson.JsonSerialization(json, "abtest_index", icmab.hitIndex)
+    val abTest = CMLibFactory.getInstance().createInstance(ICMABTest::class.java)
+    UtilsJson.JsonSerialization(json, "abtest_index", abTest.hitIndex)
     UtilsJson.JsonSerialization(json, "device_id", UtilsEnv.getPhoneID(ApplicationProvider.getApplication()))
     // A caller-supplied access_token is kept; otherwise the stored token is added.
     if (!json.has("access_token")) {
@@ -177,9 +177,9 @@ fun toDataMap(toDataMap: Map<String, Any>): Map<String, String> {
 /**
  * Flat copy with values stringified by toString(); no common fields are added.
  */
-fun toRequestMap(toRequestMap: Map<String, Any>): Map<String, String> {
+fun toRequestMap(params: Map<String, Any>): Map<String, String> {
     return mutableMapOf<String, String>().apply {
-        toRequestMap.forEach { (k, v) ->
+        params.forEach { (k, v) ->
             put(k, v.toString())
         }
     }
