@@ -21,7 +21,7 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
      * Per category, the ids already received, sent back as used_id in the next request for that
      * category.
      */
-    val collectedTags: MutableMap<VideoCategory, MutableList<String>> =
+    val usedIds: MutableMap<VideoCategory, MutableList<String>> =
         LinkedHashMap()
 
     // 当前第几页
@@ -61,11 +61,11 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
         return UtilsMMkv.getBoolean(templateId, false)
     }
 
-    override fun setVideoList(videos2: List<VideoBean>) {
+    override fun setVideoList(list: List<VideoBean>) {
         // An empty list is ignored, so the previous contents are kept rather than cleared.
-        if (videos2.isNotEmpty()) {
+        if (list.isNotEmpty()) {
             videos.clear()
-            videos.addAll(videos2)
+            videos.addAll(list)
         }
     }
 
@@ -74,11 +74,10 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
         val json =
             "{\n\t\t\"id\" : 1734,\n\t\t\"tag\" : \"热门\",\n\t\t\"pc_id\" : \"1199262662229934082\",\n\t\t\"pc_templateSource\" : \"http://h5.videos.example/h5/VideoEditor/1199262662229934082_b9cd85bfc2eb429796bc48d0b344ea20.mp4\",\n\t\t\"pc_templateName\" : \"你是我心中永远的痛\",\n\t\t\"pc_coverUrl\" : \"http://h5.videos.example/h5/VideoEditor/1199262662229934082_350_f288271f2f404b5cad7e391a59a03ddb.png\",\n\t\t\"pc_detailCoverUrl\" : \"http://h5.videos.example/h5/VideoEditor/1199262662229934082_f288271f2f404b5cad7e391a59a03ddb.png\",\n\t\t\"pc_type\" : \"1\",\n\t\t\"pc_templateType\" : \"12\",\n\t\t\"pc_likeCount\" : \"329315211\",\n\t\t\"pc_baseLikeCount\" : \"12106\",\n\t\t\"pc_useCount\" : \"46564249\",\n\t\t\"pc_ringUrl\" : \"https://m.ring.example/friend/b1a52a3d8c5943b8?\",\n\t\t\"pc_author\" : \"示例作者\",\n\t\t\"pc_fixed\" : \"0\",\n\t\t\"pc_shareUrl\" : \"http://www.share.example/frontend_callshow_service/common?appid=1&funid=11&msg=%7B%22channel%22%3A141008%2C%22cover%22%3A%22http%3A%2F%2Fcallshowstatic.media.example%2Fupload%2F20191126%2Ff288271f2f404b5cad7e391a59a03ddb.png%3FimageMogr2%2Fthumbnail%2F%21350x540r%2Fgravity%2FCenter%2Fcrop%2F350x540%22%2C%22id%22%3A1199262662229934082%2C%22phoneId%22%3A%220000000000000000%22%2C%22prdId%22%3A15200%2C%22title%22%3A%22%E6%9D%A5%E7%94%B5%E7%A7%80%22%2C%22url%22%3A%22http%3A%2F%2Fcallshowstatic.media.example%2Fupload%2F20201217%2Fb9cd85bfc2eb429796bc48d0b344ea20.mp4%22%7D\",\n\t\t\"pc_createTime\" : \"2019-11-26 17:44:34\",\n\t\t\"pc_isNew\" : \"false\",\n\t\t\"status\" : 1,\n\t\t\"create_time\" : \"2021-04-23 14:13:51\",\n\t\t\"modify_time\" : \"2021-04-25 10:16:57\"\n\t}"
 
-        val fromJson = Gson().fromJson(
+        return Gson().fromJson(
             json,
             VideoBean::class.java
         )
-        return fromJson
     }
 
     override fun getNextVideo(): VideoBean? {
@@ -107,8 +106,8 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
         // Collect states live in a separate MMKV store, under the key collect_<templateId>.
         UtilsMMkv.getCustomMMkv("video_collect")
             .putInt("collect_$templateId", collectState)
-        notifyListener { iVideoCallListListener: VideoListObserver ->
-            iVideoCallListListener.onTemplateSelected(
+        notifyListener { listener: VideoListObserver ->
+            listener.onTemplateSelected(
                 templateId,
                 collectState,
                 true
@@ -136,7 +135,7 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
         // Formats the list as comma-separated ids with no spaces, e.g. [12, 34] becomes 12,34.
         // With no entry for the category yet, it is empty.
         params["used_id"] =
-            collectedTags[videoCategory].orEmpty().toString().removePrefix("[").removeSuffix("]")
+            usedIds[videoCategory].orEmpty().toString().removePrefix("[").removeSuffix("]")
                 .replace(" ", "")
         params["tag"] = videoCategory.key
         // The page is fixed at 1; only used_id changes between requests for a category.
@@ -161,10 +160,10 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
                 null
             }
             // A new list is created only for a category seen for the first time.
-            var tagList =
-                collectedTags[videoCategory]
-            if (tagList == null) {
-                tagList = ArrayList()
+            var idList =
+                usedIds[videoCategory]
+            if (idList == null) {
+                idList = ArrayList()
             }
             val showList: List<VideoBean> =
                 bean?.data?.list ?: ArrayList()
@@ -173,17 +172,17 @@ class VideoListManager : CMObserver<VideoListObserver>(), VideoManager {
             // emptied, so the next request sends an empty used_id.
             if (pageTotal>pageSize) {
                 for (it in showList) {
-                    tagList.add("${it.id}")
+                    idList.add("${it.id}")
                 }
             }else{
-                tagList.clear()
+                idList.clear()
             }
-            collectedTags[videoCategory] = tagList
+            usedIds[videoCategory] = idList
             notifyListener { videoListener: VideoListObserver ->
-                val currentShow1 = currentShow
+                val selected = currentShow
                 var videoBeans = showList
-                if (currentShow1 != null) {
-                    val templateName = currentShow1.templateName
+                if (selected != null) {
+                    val templateName = selected.templateName
                     // Drops any video whose template name matches the saved video, so it is not
                     // listed twice.
                     videoBeans = showList.filter {

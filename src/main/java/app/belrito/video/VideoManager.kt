@@ -47,9 +47,9 @@ interface VideoManager : ICMMgr, ICMObserver<VideoListObserver> {
     }
 
     /**
-     * pageSize is a String with a default, so callers may leave it out.
+     * tag is a String with a default, so callers may leave it out.
      */
-    fun requestVideoList(type: VideoCategory, isRefresh: Boolean, pageSize: String = "")
+    fun requestVideoList(type: VideoCategory, requestMore: Boolean, tag: String = "")
     fun notifyRequestResult(success: Boolean, errorMessage: String?)
     fun selectTemplate(templateId: String, clickType: Int)
 
