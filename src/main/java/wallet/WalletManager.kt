@@ -103,8 +103,8 @@ class WalletManager : CMObserver<WalletObserver>(), WalletMgr {
     override val isWeChatBound: Boolean
         get() = UtilsMMkv.getBoolean(BIND_WE_CHAT_KEY, false)
 
-    override fun isBound(action: Int): Boolean {
-        return if (action == 1) isAliPayBound else isWeChatBound
+    override fun isBound(pay: Int): Boolean {
+        return if (pay == 1) isAliPayBound else isWeChatBound
     }
 
     override val exchangeRate: Long
@@ -151,11 +151,7 @@ class WalletManager : CMObserver<WalletObserver>(), WalletMgr {
             return
         }
         for (bean in cashoutMoneyList) {
-            var coin: Long = 0
-            val nullableCoin = bean.coin
-            if (nullableCoin != null) {
-                coin = nullableCoin
-            }
+            val coin = bean.coin ?: 0L
             // A null coin counts as 0 and is skipped. For example, coins [0, null, 50, 20] give
             // 20.
             if (coin != 0L && (minCoin == -1L || minCoin > coin)) {

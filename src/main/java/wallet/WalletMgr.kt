@@ -15,8 +15,8 @@ interface WalletMgr : ICMMgr, ICMObserver<WalletObserver> {
      * Falls back to 10000 when nothing is stored.
      */
     val exchangeRate: Long
-    // action: 1 = Alipay, any other value = WeChat
-    fun isBound(action: Int): Boolean
+    // pay: 1 = Alipay, any other value = WeChat
+    fun isBound(pay: Int): Boolean
     val userId: String
     var wechatName: String
     val token: String
