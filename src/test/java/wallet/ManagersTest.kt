@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 14: wallet, logout, jokes, video templates, scene config and the ad gate. */
+/** Wallet, logout, jokes, video templates, scene config and the ad gate. */
 @RunWith(RobolectricTestRunner::class)
 class ManagersTest {
     private val factory = MyFactory.sInstance

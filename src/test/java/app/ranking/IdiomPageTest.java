@@ -58,7 +58,7 @@ import com.alvaza.chatroom.app.main.dialog.CancelChallengeDialog;
 import com.alvaza.chatroom.app.view.ChangeFontChatTextView;
 import com.alvaza.chatroom.app.view.idiom.IdiomView;
 
-/** Issue 4: the idiom challenge page, the crossword game, rankings, popularity and font changes. */
+/** The idiom challenge page, the crossword game, rankings, popularity and font changes. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import cm.belrito.core.hotlist.HotListMgr;
 import cm.belrito.databinding.ActivitySearchBinding;
 import cm.belrito.databinding.FragmentHotListBinding;
 
-/** Issue 10: the web search with its hot-word tags, and the hot-word ranking. */
+/** The web search with its hot-word tags, and the hot-word ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
