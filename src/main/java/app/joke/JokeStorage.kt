@@ -30,9 +30,9 @@ class JokeStorage : JokeStore {
         if (badNum == "0") {
             // nextInt excludes 99, so seeded counts run from 10 to 98. The stored state is reset
             // to false.
-            val range = Random.nextInt(10, 99)
-            mmkv.putString("bad$jokeId", "false_$range")
-            badNum = range.toString()
+            val seeded = Random.nextInt(10, 99)
+            mmkv.putString("bad$jokeId", "false_$seeded")
+            badNum = seeded.toString()
         }
         return badNum
     }
@@ -66,9 +66,9 @@ class JokeStorage : JokeStore {
         val numStrs = str.split("_")
         var goodNum: String = numStrs[1]
         if (goodNum == "0") {
-            val range = Random.nextInt(10, 99)
-            mmkv.putString("good$jokeId", "false_$range")
-            goodNum = range.toString()
+            val seeded = Random.nextInt(10, 99)
+            mmkv.putString("good$jokeId", "false_$seeded")
+            goodNum = seeded.toString()
         }
         return goodNum
     }

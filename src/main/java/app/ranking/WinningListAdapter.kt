@@ -48,7 +48,7 @@ class WinningListAdapter : BaseBindingAdapter<RecyclerView.ViewHolder, IntegralR
                     // toInt() and falls back to the text. For example, "2" gives the second medal,
                     // "12" shows "12", and "abc" shows "abc".
                     val rank = data.user_ranking?.toInt() ?: 1
-                    if (rank <= 3) {
+                    if (rank <= THIRD_RANK) {
                         showRankMedal(this, rank)
                     } else {
                         showNonTopRanking(this, data)

@@ -51,12 +51,12 @@ object FontManager {
 
     private fun getCurrentScale(): Float {
         val currentLevelName = getSavedLevelName()
-        val ls = FontLevel.values().filter {
+        val levels = FontLevel.values().filter {
             it.label == currentLevelName
         }
         // Relies on the saved label matching a FontLevel label, which is what saveFontLevel
         // writes.
-        return ls[0].scale
+        return levels[0].scale
     }
 
     @JvmStatic

@@ -12,10 +12,10 @@ fun ViewPager2.setupMultiplePages() {
     // ViewPager2 hosts its RecyclerView as child 0.
     val recyclerView: RecyclerView = getChildAt(0) as RecyclerView
     // 给内部 RecyclerView 加内边距并关闭裁剪，使相邻页面部分可见
-    val padding = recyclerView.resources.getDimensionPixelOffset(R.dimen.common_20dp) + recyclerView.resources.getDimensionPixelOffset(R.dimen.common_20dp)
+    val horizontalPadding = recyclerView.resources.getDimensionPixelOffset(R.dimen.common_20dp) + recyclerView.resources.getDimensionPixelOffset(R.dimen.common_20dp)
     // Horizontal padding is 20dp+20dp and vertical padding is 20dp+10dp.
-    val padding2 = recyclerView.resources.getDimensionPixelOffset(R.dimen.common_20dp) + recyclerView.resources.getDimensionPixelOffset(R.dimen.common_10dp)
-    recyclerView.setPadding(padding, padding2, padding, padding2)
+    val verticalPadding = recyclerView.resources.getDimensionPixelOffset(R.dimen.common_20dp) + recyclerView.resources.getDimensionPixelOffset(R.dimen.common_10dp)
+    recyclerView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     recyclerView.clipToPadding = false
     val compositePageTransformer = CompositePageTransformer()
     // Adds a 20dp gap between pages.
