@@ -53,12 +53,11 @@ class BindPayPresenter : CMObserver<BindPayObserver>(), BindPayManager {
      * always carries type 1.
      */
     private fun requestBind(authCode: String, type: Int) {
-        val apiConfig = ApiConfig
-        val url = apiConfig.resolve(
+        val url = ApiConfig.resolve(
             if (type == 1) {
-                apiConfig.primaryUrl()
+                ApiConfig.primaryUrl()
             } else {
-                apiConfig.fallbackUrl()
+                ApiConfig.fallbackUrl()
             }
         )
 
@@ -106,13 +105,12 @@ class BindPayPresenter : CMObserver<BindPayObserver>(), BindPayManager {
     }
 
     override fun unbind(type: Int) {
-        val apiConfig = ApiConfig
         // Unlike requestBind, the URL is used as returned, without ApiConfig.resolve. The body
         // sends an empty oauth_code and type 0.
         val url = if (type == 1) {
-            apiConfig.primaryUrl()
+            ApiConfig.primaryUrl()
         } else {
-            apiConfig.fallbackUrl()
+            ApiConfig.fallbackUrl()
         }
         request(url, HashMap<String, Any>().apply {
             put("oauth_code", "")
