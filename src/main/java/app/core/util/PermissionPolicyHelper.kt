@@ -21,7 +21,7 @@ object PermissionPolicyHelper {
     /**
      * Held in memory only, so a new process starts at false.
      */
-    private var policyAgreed = false
+    private var dialogShowing = false
 
     class Helper {
 
@@ -30,10 +30,10 @@ object PermissionPolicyHelper {
             return UtilsPermissions.getLackedPermissions(app, *AppConfig.REQUIRED_PERMISSIONS).size == 0
         }
 
-        fun isAgreed(): Boolean = policyAgreed
+        fun isDialogShowing(): Boolean = dialogShowing
 
-        fun setAgreed(agreed: Boolean) {
-            policyAgreed = agreed
+        fun setDialogShowing(showing: Boolean) {
+            dialogShowing = showing
         }
 
         fun requestPermissions(
@@ -60,7 +60,7 @@ object PermissionPolicyHelper {
          * dialog shows at a time.
          */
         fun showPolicyOrPermissionDialog(activity: AppCompatActivity, block: () -> Unit) {
-            if (isAgreed()) return
+            if (isDialogShowing()) return
             // Once the policy is accepted, the permission dialog is shown. Until then, the policy
             // dialog is shown.
             if (UtilsPermissions.hasUserAgreePolicy()) {
@@ -78,7 +78,7 @@ object PermissionPolicyHelper {
                 )
                 policyDialog.show(true, false)
             }
-            setAgreed(true)
+            setDialogShowing(true)
         }
 
         private class PermissionRequestAction(
@@ -122,12 +122,12 @@ object PermissionPolicyHelper {
         ) : PermissionDialog.IPermissionDialogCallback {
             override fun onAgree() {
                 // Clearing the flag lets a later request show a dialog again.
-                helper.setAgreed(false)
+                helper.setDialogShowing(false)
                 block()
             }
 
             override fun onRefuse() {
-                helper.setAgreed(false)
+                helper.setDialogShowing(false)
                 // block is skipped; a "dialog.disagree" intent is sent instead.
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("dialog.disagree"))
             }
@@ -138,12 +138,12 @@ object PermissionPolicyHelper {
             private val activity: AppCompatActivity
         ) : PolicyDialog.IPolicyDialogCallback {
             override fun onAgree() {
-                helper.setAgreed(false)
+                helper.setDialogShowing(false)
                 block()
             }
 
             override fun onRefuse() {
-                helper.setAgreed(false)
+                helper.setDialogShowing(false)
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("dialog.disagree"))
             }
         }
