@@ -8,7 +8,7 @@ import app.core.logic.auth.AuthSessionImpl
 import app.core.logic.factory.ApplicationProvider
 import wallet.WalletMgr
 import app.core.state.BindState
-import app.core.util.ToastUtils2
+import app.core.util.ToastUtils
 import app.core.util.getString
 import app.core.util.handleResult
 import app.core.util.isFailure
@@ -53,12 +53,11 @@ class BindPayPresenter : CMObserver<BindPayObserver>(), BindPayManager {
      * always carries type 1.
      */
     private fun requestBind(authCode: String, type: Int) {
-        val apiConfig = ApiConfig
-        val url = apiConfig.resolve(
+        val url = ApiConfig.resolve(
             if (type == 1) {
-                apiConfig.primaryUrl()
+                ApiConfig.primaryUrl()
             } else {
-                apiConfig.fallbackUrl()
+                ApiConfig.fallbackUrl()
             }
         )
 
@@ -98,7 +97,7 @@ class BindPayPresenter : CMObserver<BindPayObserver>(), BindPayManager {
                 // 1.
                 if (bindPayBean?.data?.status == 1) {
                     sharedWallet.setBindState(true, type)
-                    ToastUtils2.showToast("绑定成功")
+                    ToastUtils.showToast("绑定成功")
                     notifyListener { it.onBindSucceeded(type) }
                 }
             }
@@ -106,13 +105,12 @@ class BindPayPresenter : CMObserver<BindPayObserver>(), BindPayManager {
     }
 
     override fun unbind(type: Int) {
-        val apiConfig = ApiConfig
         // Unlike requestBind, the URL is used as returned, without ApiConfig.resolve. The body
         // sends an empty oauth_code and type 0.
         val url = if (type == 1) {
-            apiConfig.primaryUrl()
+            ApiConfig.primaryUrl()
         } else {
-            apiConfig.fallbackUrl()
+            ApiConfig.fallbackUrl()
         }
         request(url, HashMap<String, Any>().apply {
             put("oauth_code", "")
