@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.idiom.app.bridge.HostBridge
+import com.idiom.app.bridge.Analytics
 import app.base.BaseBindingFragment
 import cm.belrito.core.MyFactory
 import app.elder.reading.PowerListener
@@ -182,7 +182,7 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
      */
     class SettingClickListener private constructor() : View.OnClickListener {
         override fun onClick(v: View?) {
-            HostBridge.onSettingClick()
+            Analytics.onSettingClick()
         }
 
         companion object {
@@ -192,7 +192,7 @@ class RankingListFragment() : BaseBindingFragment<FragmentRankingListBinding>() 
 
     class FontSizeClickListener private constructor() : View.OnClickListener {
         override fun onClick(v: View?) {
-            HostBridge.onFontSizeClick()
+            Analytics.onFontSizeClick()
         }
 
         companion object {

@@ -16,7 +16,7 @@ import cm.logic.CMLogicFactory
 import cm.logic.core.config.`in`.IConfigMgr
 import com.bramerel.app.main.setting.SettingActivity
 import com.draratia.app.main.home.HomeStepFragment
-import com.idiom.app.bridge.HostBridge
+import com.idiom.app.bridge.Analytics
 import lib.scene.trigger.SceneTrigger
 import lib.setting.sdk.SettingManager
 import org.json.JSONObject
@@ -59,7 +59,7 @@ class MainActivityTest {
     @Test
     fun fontDialogFromTheBridgeStoresTheLevel() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        HostBridge.onFontSizeClick()
+        Analytics.onFontSizeClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val list: ListView = dialog.listView
         shadowOf(list).performItemClick(1)
@@ -90,7 +90,7 @@ class MainActivityTest {
     @Test
     fun settingsFromTheBridgeOpenSettingActivityWithTheAboutInfo() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        HostBridge.onSettingClick()
+        Analytics.onSettingClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, intent.component!!.className)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()

@@ -1,18 +1,18 @@
 package app.elder.news
 
 import cm.belrito.core.MyFactory
-import com.idiom.app.bridge.HostBridge
+import com.idiom.app.bridge.Analytics
 
 object ApiConfig {
     const val DEVICE_ID_KEY = "device_id"
 
     /** Host used by [buildUrl]. */
-    var host: String = HostBridge.getHost()
+    var host: String = Analytics.getHost()
 
     fun buildUrl(path: String): String = buildUrlWithPackage(path, MyFactory.application.packageName)
 
     fun buildUrlWithPackage(path: String, packageName: String): String =
-        "${HostBridge.getScheme()}://$host$path/$packageName"
+        "${Analytics.getScheme()}://$host$path/$packageName"
 
     /** The same URLs, for callers that name them through ApiUrls. */
     object ApiUrls {

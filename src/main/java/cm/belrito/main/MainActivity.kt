@@ -28,8 +28,8 @@ import cm.belrito.utils.Bus
 import cm.belrito.view.IPageCreator
 import cm.belrito.view.MainTabLayout
 import cm.belrito.view.PageConfig
-import com.idiom.app.bridge.HostBridge
-import com.idiom.app.bridge.HostBridgeCallback
+import com.idiom.app.bridge.Analytics
+import com.idiom.app.bridge.AnalyticsCallback
 import com.bramerel.app.main.picture.PictureFragment
 import com.bramerel.app.main.setting.SettingActivity
 import com.draratia.app.main.home.HomeStepFragment
@@ -38,7 +38,7 @@ import com.weather.app.main.home.HomeFragment
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
-    private val mIdiomCallback = object : HostBridgeCallback {
+    private val mIdiomCallback = object : AnalyticsCallback {
         override fun onSettings() {
             startActivity(Intent(this@MainActivity, SettingActivity::class.java))
         }
@@ -112,7 +112,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 changePage(it)
             }
         }
-        HostBridge.register(mIdiomCallback)
+        Analytics.register(mIdiomCallback)
     }
 
     private fun initViewPager() {
@@ -244,7 +244,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun fontSizeChange() {
         super.fontSizeChange()
         updateTextSize()
-        HostBridge.fontChanged()
+        Analytics.fontChanged()
     }
 
     private fun updateTextSize() {

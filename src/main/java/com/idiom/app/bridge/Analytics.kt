@@ -8,11 +8,11 @@ import cm.belrito.core.MyFactory
  * The bridge between the host app and the idiom module: the module's settings and font-size
  * buttons go to the host's callback, and the host reports font changes back.
  */
-object HostBridge {
-    private var callback: HostBridgeCallback? = null
+object Analytics {
+    private var callback: AnalyticsCallback? = null
 
     @JvmStatic
-    fun register(callback: HostBridgeCallback) {
+    fun register(callback: AnalyticsCallback) {
         this.callback = callback
     }
 

@@ -1,7 +1,7 @@
 package com.idiom.app.bridge
 
 /** What the idiom module asks of the host app. */
-interface HostBridgeCallback {
+interface AnalyticsCallback {
     fun onSettings()
     fun onFontSize()
 }
