@@ -12,5 +12,5 @@ public interface AdController {
     void addView(LayoutInflater inflater, ViewGroup container);
 
     /** True when the ad takes the place of the battery/memory panel for these values. */
-    boolean consumeProgress(int batteryProgress, int memoryProgress);
+    boolean consumeProgress(int batteryState, int percent);
 }

@@ -9,6 +9,6 @@ public class LockAdListener {
     public void onTimeChanged() {
     }
 
-    public void onProgressChanged(int batteryProgress, int memoryProgress) {
+    public void onProgressChanged(int batteryState, int percent) {
     }
 }

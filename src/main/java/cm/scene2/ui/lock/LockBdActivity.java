@@ -162,7 +162,7 @@ public class LockBdActivity extends BaseSceneActivity {
     @Override
     public void onStop() {
         super.onStop();
-        cancelTimeUpdate();
+        cancelAdFlagReset();
         // A stopped screen is no longer starting, even if the delayed reset had not run yet.
         LockState.isStarting = false;
     }
@@ -189,7 +189,7 @@ public class LockBdActivity extends BaseSceneActivity {
                 adManager.detach(this);
             }
 
-            cancelTimeUpdate();
+            cancelAdFlagReset();
         } catch (Exception ignored) {
         }
     }
@@ -244,14 +244,14 @@ public class LockBdActivity extends BaseSceneActivity {
      * 延迟一秒重置锁屏启动标记
      */
     public void resetAdFlagDelayed() {
-        cancelTimeUpdate();
+        cancelAdFlagReset();
         delayHandler.postDelayed(() -> LockState.isStarting = false, 1000);
     }
 
     /**
      * 取消待执行的延迟任务
      */
-    public void cancelTimeUpdate() {
+    public void cancelAdFlagReset() {
         // Clears only delayHandler, that is, the pending LockState reset. Time posts on
         // mainHandler are removed in finish. onStop resets LockState.isStarting itself.
         if (delayHandler != null) {
@@ -314,12 +314,13 @@ public class LockBdActivity extends BaseSceneActivity {
             }
 
             @Override
-            public void onProgressChanged(int batteryProgress, int memoryProgress) {
-                super.onProgressChanged(batteryProgress, memoryProgress);
+            public void onProgressChanged(int batteryState, int percent) {
+                super.onProgressChanged(batteryState, percent);
                 // When the controller takes the progress values, only the ad shows: the battery
-                // views hide and memoryLayout is left as is. Otherwise only batteryProgress 1000
-                // or 1001 changes the layout, and any other value leaves visibility unchanged.
-                if (adController != null && adController.consumeProgress(batteryProgress, memoryProgress)) {
+                // views hide and memoryLayout is left as is. Otherwise only a batteryState of
+                // BATTERY_CHARGING or BATTERY_NOT_CHARGING changes the layout, and any other value
+                // leaves visibility unchanged.
+                if (adController != null && adController.consumeProgress(batteryState, percent)) {
                     // 只显示广告
                     batteryLayout.setVisibility(View.GONE);
                     chargeProgressView.setVisibility(View.GONE);
@@ -328,13 +329,13 @@ public class LockBdActivity extends BaseSceneActivity {
                 }
 
                 // 正常展示电池进度或者内存进度
-                if (batteryProgress == 1000) {
+                if (batteryState == LockAdListener.BATTERY_CHARGING) {
                     chargeProgressView.setVisibility(View.VISIBLE);
-                    chargeProgressView.setText(memoryProgress + "%");
+                    chargeProgressView.setText(percent + "%");
 
                     batteryLayout.setVisibility(View.VISIBLE);
                     memoryLayout.setVisibility(View.GONE);
-                } else if (batteryProgress == 1001) {
+                } else if (batteryState == LockAdListener.BATTERY_NOT_CHARGING) {
                     batteryLayout.setVisibility(View.GONE);
                     chargeProgressView.setVisibility(View.GONE);
                     memoryLayout.setVisibility(View.VISIBLE);

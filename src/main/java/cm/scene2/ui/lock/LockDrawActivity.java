@@ -150,7 +150,7 @@ public class LockDrawActivity extends BaseSceneActivity {
     public void onStop() {
         super.onStop();
         // The pending reset is cancelled, so a stopped screen resets LockState.isStarting at once.
-        cancelPendingUpdates();
+        cancelAdFlagReset();
         LockState.isStarting = false;
     }
 
@@ -167,7 +167,7 @@ public class LockDrawActivity extends BaseSceneActivity {
 
             mainHandler.removeCallbacksAndMessages(null);
 
-            cancelPendingUpdates();
+            cancelAdFlagReset();
         } catch (Exception ignored) {
         }
     }
@@ -204,7 +204,7 @@ public class LockDrawActivity extends BaseSceneActivity {
      * 延迟一秒重置锁屏启动标记
      */
     public void resetAdFlagDelayed() {
-        cancelPendingUpdates();
+        cancelAdFlagReset();
         // Removes any earlier pending reset before scheduling a new one 1000ms out.
         delayHandler.postDelayed(() -> LockState.isStarting = false, 1000);
     }
@@ -212,7 +212,7 @@ public class LockDrawActivity extends BaseSceneActivity {
     /**
      * 取消待执行的延迟操作
      */
-    public void cancelPendingUpdates() {
+    public void cancelAdFlagReset() {
         if (delayHandler != null) {
             // Clears only delayHandler; mainHandler posts are removed in onDestroy.
             delayHandler.removeCallbacksAndMessages(null);
