@@ -51,7 +51,7 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
 
     // 数据管理
     public List<IBasicCPUData> mList;
-    public String key1 = "";
+    public String eventKey = "";
     public String mAdKey;
     /**
      * Items added since the last placeholder. It is carried between pages so loadedMore keeps the
@@ -60,15 +60,15 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
     public int lastRemainCount;
 
     // 统计相关
-    public int mLastPostion = 0;
+    public int mLastPosition = 0;
     public boolean isNativeAdOpen = false;
     public LoadMoreListener mListener;
 
     // 广告视图缓存 - 注意：这里需要注意内存泄漏问题
     public Map<Integer, View> mAdMap = new HashMap<>();
 
-    public LockAdapter2(Context context, String key1, String adKey) {
-        this.key1 = key1;
+    public LockAdapter2(Context context, String eventKey, String adKey) {
+        this.eventKey = eventKey;
         this.mContext = context;
         this.mAdKey = adKey;
 
@@ -116,7 +116,7 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         data.handleClick(view);
 
         // 上报点击
-        EventReporter.report(key1, "click");
+        EventReporter.report(eventKey, "click");
     }
 
     /**
@@ -148,13 +148,11 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         }
 
         // 每隔 AD_INTERVAL 条数据插入一个广告位
-        int adInterval = AD_INTERVAL;
-
         while (sourceList.size() > 0) {
             list.add(sourceList.remove(0));
             positionInList++;
 
-            if (positionInList == adInterval) {
+            if (positionInList == AD_INTERVAL) {
                 list.add(new AdPlaceholderItem());
                 positionInList = 0;
             }
@@ -191,7 +189,7 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         mList.clear();
         mList.addAll(list);
         // The new list starts over, so load-more can trigger again at its own end.
-        mLastPostion = 0;
+        mLastPosition = 0;
         notifyDataSetChanged();
     }
 
@@ -283,12 +281,12 @@ public class LockAdapter2 extends RecyclerView.Adapter<LockAdapter2.ViewHolder> 
         }
 
         // 加载更多检测
-        if (position > mLastPostion && position == mList.size() - 3) {
+        if (position > mLastPosition && position == mList.size() - 3) {
             // Fires once per list length, when the third-from-last row is bound past the last
             // trigger position (for example, position 17 of 20). mListener must be set through
             // setListener before this row binds.
             mListener.onLoadMore();
-            mLastPostion = position;
+            mLastPosition = position;
             requestAd();
         }
     }
