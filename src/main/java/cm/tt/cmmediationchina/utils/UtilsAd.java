@@ -115,9 +115,9 @@ public class UtilsAd {
         IAdItem adItem = adHolder.adItem;
         // Interception takes precedence: the timed mask is used only when interception is off and
         // the mask time is above zero.
-        boolean concentrateShow = adHolder.shouldIntercept();
-        long showTime = adHolder.adItem.getMaskTime();
-        if (concentrateShow) {
+        boolean intercept = adHolder.shouldIntercept();
+        long maskTime = adHolder.adItem.getMaskTime();
+        if (intercept) {
             mediationContainer.setIntercept(true);
             mediationContainer.setListener(view -> {
                 JSONObject object = getBaseAdLogJsonObject(
@@ -128,8 +128,8 @@ public class UtilsAd {
                         "mask_rate_click");
                 UtilsAd.log(adItem.getLogTag(), object);
             });
-        } else if (showTime > 0) {
-            mediationContainer.setMaskTime(showTime);
+        } else if (maskTime > 0) {
+            mediationContainer.setMaskTime(maskTime);
             mediationContainer.setListener(view -> {
                 JSONObject object = getBaseAdLogJsonObject(
                         adHolder.getAdKey(),

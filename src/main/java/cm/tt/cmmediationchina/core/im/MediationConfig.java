@@ -153,28 +153,28 @@ public class MediationConfig implements IMediationConfig {
         UtilsJson.JsonUnserialization(jo, "impression_limit_count", impressionLimitCounts = new ArrayList<>(), Integer.class, Integer.class, Integer.class);
         UtilsJson.JsonUnserialization(jo, "impression_limit_time", impressionLimitTimes = new ArrayList<>(), Integer.class, Integer.class, Integer.class);
 
-        List<Double> plans = new ArrayList<>();
-        UtilsJson.JsonUnserialization(jo, "plan_rate", plans, Double.class, null, null);
+        List<Double> planRates = new ArrayList<>();
+        UtilsJson.JsonUnserialization(jo, "plan_rate", planRates, Double.class, null, null);
         // Pick a plan at random, weighted by the plan rates.
         Random random = new Random();
         // The weight lies in [0, 1), and the first plan whose running total of rates reaches it is
         // chosen. For example, rates [0.3, 0.7] with weight 0.5 pick index 1. Null rates count as
         // 0.
         double weight = random.nextDouble();
-        double price = 0.0;
+        double rateSum = 0.0;
         int i = 0;
-        for (; i < plans.size(); i++) {
-            Double plan = plans.get(i);
-            if (plan == null) {
-                plan = 0.0;
+        for (; i < planRates.size(); i++) {
+            Double rate = planRates.get(i);
+            if (rate == null) {
+                rate = 0.0;
             }
-            price += plan;
-            if (weight <= price) {
+            rateSum += rate;
+            if (weight <= rateSum) {
                 break;
             }
         }
         // If the rates add up to less than the weight, or there are none, plan 0 is used.
-        if (i >= plans.size()) {
+        if (i >= planRates.size()) {
             i = 0;
         }
 
