@@ -85,14 +85,14 @@ public class SceneConfigMgr extends CMObserver implements ISceneConfigMgr {
                     // Every key under config whose value is an object is read as a scene; flags and
                     // lists are skipped. sceneConfigs comes from init, and a repeated key replaces
                     // the earlier entry.
-                    Iterator<String> sinceId = config.keys();
-                    while (sinceId.hasNext()) {
-                        String sKey = sinceId.next();
+                    Iterator<String> keys = config.keys();
+                    while (keys.hasNext()) {
+                        String sKey = keys.next();
                         JSONObject value = config.optJSONObject(sKey);
                         if (value == null) continue;
-                        ISceneConfig sceneConfig = (ISceneConfig) MyFactory.getSharedInstance().createInstance(ISceneConfig.class);
+                        ISceneConfig sceneConfig = MyFactory.getSharedInstance().createInstance(ISceneConfig.class);
                         sceneConfig.Deserialization(value);
-                        sceneConfigs.put(sKey, (ISceneConfig) sceneConfig);
+                        sceneConfigs.put(sKey, sceneConfig);
                     }
                 }catch (Exception ex){
 
