@@ -87,11 +87,11 @@ class FilterManager : CMObserver<FilterObserver>(), FilterMgr {
 
     override fun getFilterGroups() = filterGroupBeans
 
-    override fun appendFilterGroup(code: String?, filterGroupId: String, function: (Boolean) -> Unit) {
+    override fun appendFilterGroup(path: String?, filterGroupId: String, function: (Boolean) -> Unit) {
         // Without a filter package nothing can be appended, and the callback is told so.
         if (filterPackage == null) return function(false)
         filterPackage?.asyncAppendFilterGroup(
-            code.toString(),
+            path.toString(),
             filterGroupId,
             0,
             object : FilterLocalPackage.FilterLocalPackageAppendFileDelegate {

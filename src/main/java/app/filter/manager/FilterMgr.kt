@@ -17,7 +17,7 @@ interface FilterMgr : ICMMgr, ICMObserver<FilterObserver> {
     fun loadGroupFilters(groupId: Int, method: (List<String>) -> Unit)
     fun getFilterGroups(): List<FilterManager.FilterGroupBean>
     fun getDefaultFilterCode(): String
-    fun appendFilterGroup(code: String?, filterGroupId: String, function: (Boolean) -> Unit)
+    fun appendFilterGroup(path: String?, filterGroupId: String, function: (Boolean) -> Unit)
     fun loadAllFilterGroups(context: Context, asyncComplete: () -> Unit)
     fun loadFilterGroupFromServer(
         activity: ComponentActivity,
