@@ -13,14 +13,14 @@ import com.evvetec.permission.R;
 import lib.permission.fix.text.PermissionTexts;
 
 /**
- * Shows the error code in the fail message; the only button just dismisses.
+ * Shows how many permissions are still off in the fail message; the only button just dismisses.
  */
 public class PermissionFailDialog extends CMDialog {
-    public int errorCode;
+    public int remainingCount;
 
-    public PermissionFailDialog(AppCompatActivity context, int errorCode) {
+    public PermissionFailDialog(AppCompatActivity context, int remainingCount) {
         super(context);
-        this.errorCode = errorCode;
+        this.remainingCount = remainingCount;
     }
 
     private void onClick(View v) {
@@ -33,9 +33,9 @@ public class PermissionFailDialog extends CMDialog {
         setContentView(R.layout.fix_dialog_permission_fail);
         TextView contentView = findViewById(R.id.tv_content);
         PermissionTexts permissionTexts = PermissionTexts.getInstance();
-        // The code is turned into a string first, so the format needs a %s for it; 12 becomes
+        // The count is turned into a string first, so the format needs a %s for it; 12 becomes
         // "12".
-        contentView.setText(String.format(permissionTexts.getFailContentFormat(), String.valueOf(errorCode)));
+        contentView.setText(String.format(permissionTexts.getFailContentFormat(), String.valueOf(remainingCount)));
         TextView titleView = findViewById(R.id.tv_fix_dialog_fail_title);
         titleView.setText(permissionTexts.getFailTitle());
         TextView ensure = findViewById(R.id.tv_ensure);
