@@ -78,7 +78,7 @@ public class FixPermissionActivity extends CMBaseActivity {
     public IWallpaperMgrListener wallpaperListener = diff -> {
         // 动态壁纸检测回调
         if (diff && wallpaperPending) {
-            TypeReporter.reportManualFixed("Wallpaper");
+            TypeReporter.reportManualFixed(IAutoTaskMgr.VALUE_STRING_TYPE_WALLPAPER);
         }
     };
 
@@ -229,7 +229,7 @@ public class FixPermissionActivity extends CMBaseActivity {
 
         FixReporter.reportFixClick(fixItems.size(), fixItems.toString());
         wallpaperCheckPending = !wallpaperMgr.isLiveWallpaperRunning();
-        overlayCheckPending = !autoTaskMgr.isTypeComplete("DrawOverlay");
+        overlayCheckPending = !autoTaskMgr.isTypeComplete(IAutoTaskMgr.VALUE_STRING_TYPE_ALERT);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class FixPermissionActivity extends CMBaseActivity {
 
         if (autoStartPending) {
             // 跳转设置界面，增加是否已经设置的弹窗
-            new PermissionEnsureDialog(FixPermissionActivity.this, "自启动", "AutoStart", this::onAutoStartResult).show(true, false);
+            new PermissionEnsureDialog(FixPermissionActivity.this, "自启动", IAutoTaskMgr.VALUE_STRING_TYPE_AUTOSTART, this::onAutoStartResult).show(true, false);
             autoStartPending = false;
         } else {
             refreshFixList();
@@ -268,14 +268,14 @@ public class FixPermissionActivity extends CMBaseActivity {
         if (wallpaperCheckPending) {
             if (wallpaperMgr.isLiveWallpaperRunning()) {
                 wallpaperCheckPending = false;
-                TypeReporter.reportTaskFixed("Wallpaper");
+                TypeReporter.reportTaskFixed(IAutoTaskMgr.VALUE_STRING_TYPE_WALLPAPER);
             }
         }
 
         if (overlayCheckPending) {
-            if (autoTaskMgr.isTypeComplete("DrawOverlay")) {
+            if (autoTaskMgr.isTypeComplete(IAutoTaskMgr.VALUE_STRING_TYPE_ALERT)) {
                 overlayCheckPending = false;
-                TypeReporter.reportTaskFixed("DrawOverlay");
+                TypeReporter.reportTaskFixed(IAutoTaskMgr.VALUE_STRING_TYPE_ALERT);
             }
         }
     }
@@ -283,10 +283,10 @@ public class FixPermissionActivity extends CMBaseActivity {
     /**
      * Only a confirmed result refreshes the list and reports; otherwise nothing changes.
      */
-    private void onAutoStartResult(Boolean successed) {
-        if (successed) {
+    private void onAutoStartResult(Boolean confirmed) {
+        if (confirmed) {
             refreshFixList();
-            TypeReporter.reportManualFixed("AutoStart");
+            TypeReporter.reportManualFixed(IAutoTaskMgr.VALUE_STRING_TYPE_AUTOSTART);
         }
     }
 
@@ -338,7 +338,7 @@ public class FixPermissionActivity extends CMBaseActivity {
          * permissionFailPending keeps onResume refreshing the list.
          */
         private void onItemClicked(FixItem item, View view) {
-            if ("AutoStart".equals(item.type)) {
+            if (IAutoTaskMgr.VALUE_STRING_TYPE_AUTOSTART.equals(item.type)) {
                 autoStartPending = true; // 标记正在进行自启动过程
             }
             wallpaperPending = true; //准备检测壁纸状态
@@ -351,7 +351,7 @@ public class FixPermissionActivity extends CMBaseActivity {
 
     private void startPolling(String type) {
         // AutoStart is never polled; its result comes from the confirm dialog shown in onResume.
-        if (TextUtils.isEmpty(type) || TextUtils.equals("AutoStart", type)) {
+        if (TextUtils.isEmpty(type) || TextUtils.equals(IAutoTaskMgr.VALUE_STRING_TYPE_AUTOSTART, type)) {
             return;
         }
         stopPollTimer();

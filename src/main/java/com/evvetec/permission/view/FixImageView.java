@@ -64,7 +64,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
     public void init(@NonNull LifecycleOwner owner) {
         IAutoTaskMgr mgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
         mgr.addListener(owner, this);
-        owner.getLifecycle().addObserver((LifecycleEventObserver) (owner1, event) -> onLifecycleEvent(mgr, owner1, event));
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> onLifecycleEvent(mgr, source, event));
         mgr.refreshFixListAsync();
     }
 
