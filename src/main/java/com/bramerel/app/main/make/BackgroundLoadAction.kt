@@ -9,7 +9,6 @@ class BackgroundLoadAction(
     private val entity: MaterialEntity,
     private val path: String,
     private val listener: LayerListener,
-    private val entity1: MaterialEntity,
     private val extra: Any?
 ) : () -> Unit {
     override fun invoke() {
@@ -21,7 +20,7 @@ class BackgroundLoadAction(
         // view.
         val bm = BitmapUtils.decode(path)
         listener.activity.updateBackgroundBitmap(bm)
-        listener.activity.findViewById<MPLayerView>(R.id.layerView).setMaterialPath(entity1.path)
+        listener.activity.findViewById<MPLayerView>(R.id.layerView).setMaterialPath(entity.path)
         listener.activity.findViewById<MPLayerView>(R.id.layerView).setBackgroundBitmap(bm)
         listener.activity.findViewById<MPLayerView>(R.id.layerView).setForeground(entity.data.foreground)
         // Posted so the refresh runs after the material, background and foreground are set.

@@ -62,10 +62,10 @@ class LayerListener(val activity: MakePictureActivity) : OnLayerChangeListener {
         // For example, entity path "/a/b" and background name "bg.png" give "/a/b/bg.png".
         val path = entity.path + File.separator + backgroundEntity.name
 
-        // Stored before any unlock handling because showAdCoroutine reads it to build the blurred
+        // Stored before any unlock handling because showLockPreview reads it to build the blurred
         // preview.
         activity.updateBackgroundPath(path)
-        val loadLayerItem: () -> Unit = BackgroundLoadAction(entity, path, this, entity, extra)
+        val loadLayerItem: () -> Unit = BackgroundLoadAction(entity, path, this, extra)
 
         if (activity.needUnlock()) {
             // In unlock mode 2 the background loads at once and no lock is shown.
@@ -74,7 +74,7 @@ class LayerListener(val activity: MakePictureActivity) : OnLayerChangeListener {
             } else {
                 // Show the lock view over the layers until the background is unlocked
                 if (activity.lockView().parent == null) {
-                    // Configured and attached only once, then kept hidden until showAdCoroutine
+                    // Configured and attached only once, then kept hidden until showLockPreview
                     // sets the preview and shows it.
                     activity.lockView().setOnSeeVideoListener(SeeVideoAction(activity, extra))
                     activity.lockView().visibility = View.GONE
@@ -87,7 +87,7 @@ class LayerListener(val activity: MakePictureActivity) : OnLayerChangeListener {
                 // lock.
                 activity.setUnlockAction(AfterLoadAction(activity, loadLayerItem))
                 activity.lifecycleScope.launch {
-                    showAdCoroutine(activity)
+                    showLockPreview(activity)
                 }
                 if (!activity.isDiy()) {
                     activity.findViewById<MPTopControlBar>(R.id.topControlBar).showLockState()
