@@ -8,8 +8,7 @@ class ResumeCheckRunnable(private val item: LayerItem, private val activity: Mak
     override fun run() {
         // Editing is cleared only while resumed, and the cast throws if the item is not editable.
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            val innerItem = item as EditableLayerItem
-            innerItem.setEditing(false)
+            (item as EditableLayerItem).setEditing(false)
         }
     }
 }
