@@ -50,7 +50,7 @@ import com.evvetec.permission.dialog.PermissionEnsureDialog;
 import com.evvetec.permission.dialog.PermissionFailDialog;
 import com.evvetec.permission.view.FixImageView;
 
-/** Issue 13: the permission-fix list, its poll, the auto-start confirm, the auto task, the fix icon and the guide. */
+/** The permission-fix list, its poll, the auto-start confirm, the auto task, the fix icon and the guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class FixPermissionTest {

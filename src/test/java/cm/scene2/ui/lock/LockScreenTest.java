@@ -41,7 +41,7 @@ import cm.scene2.ui.simple.OutCommonActivity;
 import cm.scene2.ui.view.SlidingLayout;
 import kit.scene.core.state.LockState;
 
-/** Issue 12: the lock screens the scene SDK starts (news lock screen and wallpaper lock screen). */
+/** The lock screens the scene SDK starts (news lock screen and wallpaper lock screen). */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
