@@ -38,7 +38,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
     public PopupWindow mPopupWindow;
     public ObjectAnimator mAnimator;
 
-    public Runnable runnable = () -> startRotationAnimation();
+    public Runnable rotationRunnable = () -> startRotationAnimation();
 
     public FixImageView(Context context) {
         this(context, null);
@@ -146,7 +146,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
 
             // Drops a rotation still queued by startRightIconAnim so it cannot start after the
             // owner is destroyed.
-            removeCallbacks(runnable);
+            removeCallbacks(rotationRunnable);
             //释放资源
             if (mAnimator != null && mAnimator.isRunning()) {
                 mAnimator.cancel();
@@ -160,6 +160,6 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
         if (mAnimator != null) {
             mAnimator.cancel();
         }
-        post(runnable);
+        post(rotationRunnable);
     }
 }

@@ -35,7 +35,7 @@ public interface IAutoTaskMgr extends ICMMgr, ICMObserver<IAutoTaskMgrListener> 
 
     void startAutoStartPage(Context context);
 
-    boolean isSupport(String str);
+    boolean isSupport(String type);
 
     boolean isSupport();
 
