@@ -8,6 +8,5 @@ import com.bramerel.app.core.storage.BitmapSaver
  * Saves the bitmap and emits the saver's result string to the LiveData.
  */
 internal suspend fun saveViewImage(scope: LiveDataScope<String>, bitmap: Bitmap) {
-    val res = BitmapSaver.save(bitmap)
-    scope.emit(res)
+    scope.emit(BitmapSaver.save(bitmap))
 }
