@@ -38,7 +38,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
     public PopupWindow mPopupWindow;
     public ObjectAnimator mAnimator;
 
-    public Runnable runnable = () -> startRotationAnimation();
+    public Runnable rotationRunnable = () -> startRotationAnimation();
 
     public FixImageView(Context context) {
         this(context, null);
@@ -64,7 +64,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
     public void init(@NonNull LifecycleOwner owner) {
         IAutoTaskMgr mgr = MyFactory.getInstance().createInstance(IAutoTaskMgr.class);
         mgr.addListener(owner, this);
-        owner.getLifecycle().addObserver((LifecycleEventObserver) (owner1, event) -> onLifecycleEvent(mgr, owner1, event));
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> onLifecycleEvent(mgr, source, event));
         mgr.refreshFixListAsync();
     }
 
@@ -146,7 +146,7 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
 
             // Drops a rotation still queued by startRightIconAnim so it cannot start after the
             // owner is destroyed.
-            removeCallbacks(runnable);
+            removeCallbacks(rotationRunnable);
             //释放资源
             if (mAnimator != null && mAnimator.isRunning()) {
                 mAnimator.cancel();
@@ -160,6 +160,6 @@ public class FixImageView extends AppCompatImageView implements IAutoTaskMgrList
         if (mAnimator != null) {
             mAnimator.cancel();
         }
-        post(runnable);
+        post(rotationRunnable);
     }
 }
