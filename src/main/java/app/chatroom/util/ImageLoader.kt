@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.alvaza.chatroom.app.R
 
-object ImageLoader2 {
+object ImageLoader {
 
     fun loadHeader(view: ImageView, iconUrl: String?) {
         // A null or empty URL, or a destroyed host Activity, leaves the view untouched.
