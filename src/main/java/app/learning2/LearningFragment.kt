@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
  * A simple {@link Fragment} subclass.
  * ================================================
  */
-class FontSizeFragment : BaseFragment<FragmentLearningContainerBinding>() {
+class LearningFragment : BaseFragment<FragmentLearningContainerBinding>() {
     override fun createBinding(inflater: LayoutInflater): FragmentLearningContainerBinding {
         return FragmentLearningContainerBinding.inflate(inflater)
     }
