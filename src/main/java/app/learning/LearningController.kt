@@ -10,11 +10,11 @@ interface LearningController : ICMMgr, ICMObserver<LearningCallback>{
     companion object {
 
         // Values sent as the tag parameter by loadByTag and loadMore.
-        const val tagOne = "rsyl"
-        const val tagTwo = "djt"
-        const val tagThree = "wmgw"
-        const val tagFour = "jqzh"
-        const val tagFive = "tcjd"
-        const val tagSix = "wlrc"
+        const val tagSoulQuotes = "rsyl"
+        const val tagCynicalQuotes = "djt"
+        const val tagClassicalProse = "wmgw"
+        const val tagWiseSayings = "jqzh"
+        const val tagFilmLines = "tcjd"
+        const val tagBuzzwords = "wlrc"
     }
 }

@@ -49,7 +49,7 @@ class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
             .addListener(this, listener)
         MyFactory.sInstance
             .createInstance(LearningController::class.java)
-            .loadMore("djt")
+            .loadMore(LearningController.tagCynicalQuotes)
         // Retrying from the error state requests the same "djt" data as the first load.
         stateView.attach(viewBinding.llContainer, RecommendLoadAction)
         viewBinding.recycleView.run {

@@ -13,5 +13,5 @@ val RecommendLoadAction: () -> Unit = {
 private fun fetchDjtData() {
     MyFactory.sInstance
         .createInstance(LearningController::class.java)
-        .loadMore("djt")
+        .loadMore(LearningController.tagCynicalQuotes)
 }

@@ -10,5 +10,5 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 val RefreshListener = OnRefreshListener {
     MyFactory.sInstance
         .createInstance(LearningController::class.java)
-        .loadMore("djt")
+        .loadMore(LearningController.tagCynicalQuotes)
 }

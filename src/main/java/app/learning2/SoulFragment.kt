@@ -45,7 +45,7 @@ class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
             .createInstance(LearningController::class.java)
             .addListener(this, listener)
         MyFactory.sInstance.createInstance(LearningController::class.java)
-            .loadMore("rsyl")
+            .loadMore(LearningController.tagSoulQuotes)
         // Retrying from the error state requests "rsyl" data, the same as the first load.
         stateView.attach(viewBinding.llContainer, SoulLoadAction)
         setupPageListener()
@@ -65,7 +65,7 @@ class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
                 if ((viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).items.size - 5 == position) {
                     MyFactory.sInstance
                         .createInstance(LearningController::class.java)
-                        .loadMore("rsyl")
+                        .loadMore(LearningController.tagSoulQuotes)
                 }
 
             }

@@ -13,5 +13,5 @@ val SoulLoadAction: () -> Unit = {
 private fun fetchRsylData() {
     MyFactory.sInstance
         .createInstance(LearningController::class.java)
-        .loadMore("rsyl")
+        .loadMore(LearningController.tagSoulQuotes)
 }

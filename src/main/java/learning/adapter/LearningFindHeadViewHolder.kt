@@ -1,6 +1,7 @@
 package learning.adapter
 
 import android.content.Intent
+import app.learning.LearningController
 import cm.belrito.R
 import cm.belrito.databinding.ItemLearningFindHeadBinding
 import cm.belrito.main.learning.LearningFindDetailActivity
@@ -26,10 +27,10 @@ class LearningFindHeadViewHolder(val viewBinding: ItemLearningFindHeadBinding) :
      * LearningBean.tag.
      */
     fun bindClicks() {
-        viewBinding.btnWmgw.setOnClickListener { startDetailActivity("wmgw") }
-        viewBinding.btnJqzh.setOnClickListener { startDetailActivity("jqzh") }
-        viewBinding.btnWlrc.setOnClickListener { startDetailActivity("wlrc") }
-        viewBinding.btnTcjd.setOnClickListener { startDetailActivity("tcjd") }
+        viewBinding.btnWmgw.setOnClickListener { startDetailActivity(LearningController.tagClassicalProse) }
+        viewBinding.btnJqzh.setOnClickListener { startDetailActivity(LearningController.tagWiseSayings) }
+        viewBinding.btnWlrc.setOnClickListener { startDetailActivity(LearningController.tagBuzzwords) }
+        viewBinding.btnTcjd.setOnClickListener { startDetailActivity(LearningController.tagFilmLines) }
     }
 
     fun applyTextSizes() {

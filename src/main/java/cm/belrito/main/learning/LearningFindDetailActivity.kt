@@ -19,7 +19,7 @@ import learning.adapter.LearningFindViewHolder
  * page as the list is pulled up.
  */
 class LearningFindDetailActivity : BaseBindingActivity<ActivityLearningFindDetailBinding>() {
-    private val type by lazy { intent.getStringExtra("type") ?: LearningController.tagThree }
+    private val type by lazy { intent.getStringExtra("type") ?: LearningController.tagClassicalProse }
     private val adapter = DetailAdapter()
 
     private val listener = object : LearningCallback {
@@ -37,8 +37,8 @@ class LearningFindDetailActivity : BaseBindingActivity<ActivityLearningFindDetai
 
     override fun init() {
         val titles = mapOf(
-            LearningController.tagThree to R.string.learning_wmgw, LearningController.tagFour to R.string.learning_jqzh,
-            LearningController.tagFive to R.string.learning_tcjd, LearningController.tagSix to R.string.learning_wlrc
+            LearningController.tagClassicalProse to R.string.learning_wmgw, LearningController.tagWiseSayings to R.string.learning_jqzh,
+            LearningController.tagFilmLines to R.string.learning_tcjd, LearningController.tagBuzzwords to R.string.learning_wlrc
         )
         titles[type]?.let { viewBinding.tvTitle.setText(it) }
         viewBinding.recycleView.layoutManager = LinearLayoutManager(this)
