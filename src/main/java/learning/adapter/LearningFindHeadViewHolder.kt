@@ -16,10 +16,10 @@ class LearningFindHeadViewHolder(val viewBinding: ItemLearningFindHeadBinding) :
      * (the application context would need FLAG_ACTIVITY_NEW_TASK).
      */
     private fun startDetailActivity(tag: String) {
-        val display_intent =
+        val intent =
             Intent(itemView.context, LearningFindDetailActivity::class.java)
-        display_intent.putExtra("type", tag)
-        itemView.context.startActivity(display_intent)
+        intent.putExtra("type", tag)
+        itemView.context.startActivity(intent)
     }
 
     /**
