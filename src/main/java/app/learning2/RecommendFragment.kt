@@ -25,9 +25,9 @@ class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
              * Loaded items are appended, never replacing the list. The cast relies on the adapter
              * set in initialize.
              */
-            override fun onLearningLoaded(mList: MutableList<LearningBean>) {
+            override fun onLearningLoaded(items: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                (viewBinding.recycleView.adapter as LearningRecommendAdapter).appendItems(mList)
+                (viewBinding.recycleView.adapter as LearningRecommendAdapter).appendItems(items)
                 viewBinding.refreshLayout.finishRefresh()
             }
 

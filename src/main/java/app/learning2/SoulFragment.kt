@@ -24,9 +24,9 @@ class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
             /**
              * Items are appended. The cast relies on the adapter set in setupPageListener.
              */
-            override fun onLearningLoaded(mList: MutableList<LearningBean>) {
+            override fun onLearningLoaded(items: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                (viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).appendItems(mList)
+                (viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).appendItems(items)
             }
 
             override fun error() {

@@ -49,7 +49,7 @@ class LearningRequestTest {
         val controller = MyFactory.sInstance.createInstance(LearningController::class.java)
         var errors = 0
         controller.addListener(object : LearningCallback {
-            override fun onLearningLoaded(s: MutableList<LearningBean>) {
+            override fun onLearningLoaded(items: MutableList<LearningBean>) {
             }
 
             override fun error() {

@@ -23,8 +23,8 @@ class LearningFindDetailActivity : BaseBindingActivity<ActivityLearningFindDetai
     private val adapter = DetailAdapter()
 
     private val listener = object : LearningCallback {
-        override fun onLearningLoaded(s: MutableList<LearningBean>) {
-            adapter.appendItems(s)
+        override fun onLearningLoaded(items: MutableList<LearningBean>) {
+            adapter.appendItems(items)
             viewBinding.refreshLayout.finishLoadMore()
         }
 
