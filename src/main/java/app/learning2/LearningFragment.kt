@@ -41,10 +41,7 @@ class LearningFragment : BaseFragment<FragmentLearningContainerBinding>() {
             }
         }
         ClickUtils.setOnClick(viewBinding.ivSetting) {
-            val targetStartIntent = Intent(this.activity, SettingActivity::class.java)
-            targetStartIntent.apply {
-                startActivity(this)
-            }
+            startActivity(Intent(this.activity, SettingActivity::class.java))
         }
         // The checked tab gets 33dp text and the other 22dp. Each change builds a fresh child
         // fragment, so the previous tab's loaded items are not kept.
@@ -67,11 +64,9 @@ class LearningFragment : BaseFragment<FragmentLearningContainerBinding>() {
      * the child goes away with this fragment.
      */
     private fun showChildFragment(fragment: Fragment) {
-        lateinit var findFragment: Fragment
-        findFragment = fragment
         FragmentUtils.replaceFragment(
             childFragmentManager,
-            findFragment,
+            fragment,
             R.id.container_learning,
             false
         )
