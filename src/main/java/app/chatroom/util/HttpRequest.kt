@@ -23,15 +23,14 @@ import org.json.JSONObject
 * 请求传入工具类对象的实例
 */
 inline fun <reified M : ICMObj, reified N : M> createFactoryObject(): M {
-    // M is the requested interface and N the implementation passed with it; the result is cast to
-    // M.
-    return MyFactory.getInstance().createInstance(M::class.java, N::class.java) as M
+    // M is the requested interface and N the implementation passed with it.
+    return MyFactory.getInstance().createInstance(M::class.java, N::class.java)
 }
 /**
 * 请求传入工具类对象的实例
 */
 inline fun <reified M : ICMObj> createSharedObject(): M {
-    return MyFactory.sInstance.createInstance(M::class.java) as M
+    return MyFactory.sInstance.createInstance(M::class.java)
 }
 /**
 * 请求传入工具类对象的实例
@@ -41,7 +40,7 @@ inline fun <reified M : ICMObj> createLibObject(): M {
 }
 
 inline fun <reified M : ICMObj> createLogicObject(): M {
-    return CMLogicFactory.getInstance().createInstance(M::class.java) as M
+    return CMLogicFactory.getInstance().createInstance(M::class.java)
 }
 
 

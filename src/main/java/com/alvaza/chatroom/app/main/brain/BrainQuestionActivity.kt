@@ -39,7 +39,7 @@ import java.util.ArrayList
 class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>() {
 
     private val loadingDialog by lazy { LoadingDialog(this).apply { setCanceledOnTouchOutside(false) } }
-    private val brainPowerMgr = MyFactory.sInstance.createInstance(IBrainPowerMgr::class.java) as IBrainPowerMgr
+    private val brainPowerMgr = MyFactory.sInstance.createInstance(IBrainPowerMgr::class.java)
 
     private lateinit var mResources: BrainQuestionList
     private lateinit var mLayoutManager: LinearLayoutManager

@@ -12,7 +12,6 @@ import cm.logic.utils.ToastUtils
 import com.alvaza.chatroom.app.R
 import cm.belrito.base.BaseBindingActivity
 import com.alvaza.chatroom.app.bean.DayAnswerListBean
-import com.alvaza.chatroom.app.bean.RequestionDayBean
 import com.alvaza.chatroom.app.bean.StrengthBean
 import cm.belrito.core.MyFactory
 import app.idiom.quiz.IdiomQuizManager
@@ -203,7 +202,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
         // Once questionIndex passes the last item, the round ends and the finish dialog shows the
         // number of correct answers.
         if (questionIndex < mResources.list.size ) {
-            val questionItem = mResources.list[questionIndex] as RequestionDayBean
+            val questionItem = mResources.list[questionIndex]
             // questionIndex is 0-based, so it is shown plus one.
             viewBinding.tvQuestionNum.text = "第${(questionIndex + 1)}题"
             viewBinding.tvQuestionTitle.text = questionItem.subject
