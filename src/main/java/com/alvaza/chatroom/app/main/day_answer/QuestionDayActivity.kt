@@ -123,7 +123,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
         physicalPowerManager.addListener(this, object : PowerListener {
             override fun onStrengthChanged(physical: StrengthBean) {
                 // With fewer than 5 strength, the session ends instead of loading more questions.
-                if(physical.cur_strength < 5) {
+                if(physical.cur_strength < PowerState.MIN_STRENGTH) {
                     loadingDialog.dismiss()
                     ToastUtils.show(R.string.answer_challenge_hyposthenia_hint)
                     finish()
@@ -159,8 +159,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
                 lastClickHolder.container.setBackgroundResource(R.drawable.bg_question_contetn_red)
                 lastClickHolder.ivHint.setBackgroundResource(R.drawable.answer_error)
                 //标出正确答案
-                val it = mLayoutManager.findViewByPosition(mAnswerIndex)
-                it?.let {
+                mLayoutManager.findViewByPosition(mAnswerIndex)?.let {
                     it.findViewById<ConstraintLayout>(R.id.item_root)?.apply {
                         this.setBackgroundResource(R.drawable.bg_question_contetn_green)
                     }
