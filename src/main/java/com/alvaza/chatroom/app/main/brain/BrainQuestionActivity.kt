@@ -41,13 +41,13 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
     private val loadingDialog by lazy { LoadingDialog(this).apply { setCanceledOnTouchOutside(false) } }
     private val brainPowerMgr = MyFactory.sInstance.createInstance(IBrainPowerMgr::class.java)
 
-    private lateinit var mResources: BrainQuestionList
+    private lateinit var mQuestions: BrainQuestionList
     private lateinit var mLayoutManager: LinearLayoutManager
     val mAnswerIndexArrays = ArrayList<ArrayList<Int>>()
     val mAnswerArrays = ArrayList<String>()
     var currentQuestionIndex = 0
     var mCorrectAnswer = 0
-    var isCurrentPage = false
+    var wantsMoreQuestions = false
 
     private var disableAllClick = false
 
@@ -64,8 +64,8 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
     private fun initData() {
         // The launching intent must carry a BrainQuestionList under "data"; without it this
         // throws.
-        mResources = intent.getParcelableExtra<Parcelable>("data")!! as BrainQuestionList
-        findAnswerArray(mResources) {
+        mQuestions = intent.getParcelableExtra<Parcelable>("data")!! as BrainQuestionList
+        findAnswerArray(mQuestions) {
             mLayoutManager = GridLayoutManager(this, 4)
             viewBinding.rvBrain.layoutManager = mLayoutManager
             // Leftover width split across the 3 gaps between 4 columns; at 1080px and density 3:
@@ -114,9 +114,9 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
                 if (brainPowerMgr.isBrainPowerEnough()) {
                     // Clearing the flag after requesting stops later brain power loads from
                     // fetching another batch.
-                    if (isCurrentPage) {
+                    if (wantsMoreQuestions) {
                         brainPowerMgr.requestQuestionList()
-                        isCurrentPage = false
+                        wantsMoreQuestions = false
                     }
                 } else {
                     loadingDialog.dismiss()
@@ -134,8 +134,8 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
                 // New questions go after the old ones so currentQuestionIndex, already one past
                 // the end, now points at the first new question; findAnswerArray then rebuilds
                 // positions for the whole list.
-                mResources.list.addAll(mResources.list.size, mData.list)
-                findAnswerArray(mResources) {
+                mQuestions.list.addAll(mQuestions.list.size, mData.list)
+                findAnswerArray(mQuestions) {
                     refreshUI()
                     loadingDialog.dismiss()
                 }
@@ -150,22 +150,22 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
         // question is left to show.
         LifecycleHandler(this).postDelayed({ refreshUI() }, 1000)
         disableAllClick = true
-        // Running past the last question asks for brain power first; isCurrentPage marks that
+        // Running past the last question asks for brain power first; wantsMoreQuestions marks that
         // request so onBrainPowerLoaded fetches more questions only then, not after the onDestroy
         // request.
-        if (currentQuestionIndex >= mResources.list.size) {
+        if (currentQuestionIndex >= mQuestions.list.size) {
             loadingDialog.show()
-            isCurrentPage = true
+            wantsMoreQuestions = true
             brainPowerMgr.requestBrainPower()
         }
     }
 
     private fun refreshUI() {
         disableAllClick = false
-        if (currentQuestionIndex < mResources.list.size) {
+        if (currentQuestionIndex < mQuestions.list.size) {
             viewBinding.tvAnswer.text = ""
-            viewBinding.tvQuestionTitle.text = mResources.list[currentQuestionIndex].subject
-            val question = mResources.list[currentQuestionIndex]
+            viewBinding.tvQuestionTitle.text = mQuestions.list[currentQuestionIndex].subject
+            val question = mQuestions.list[currentQuestionIndex]
             // Question numbers shown to the user start at 1.
             viewBinding.tvQuestionIndex.text = "第${currentQuestionIndex + 1}题"
             viewBinding.tvQuestionTitle.text = question.subject
@@ -191,7 +191,7 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
 
     // Maps every answer character to the positions of the matching options
     private fun findAnswerArray(
-        resources: BrainQuestionList,
+        questions: BrainQuestionList,
         callback: (array: ArrayList<ArrayList<Int>>) -> Unit = {}
     ) {
         // Lists are cleared on the main thread before the background rebuild, and the loading
@@ -201,7 +201,7 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
         mAnswerArrays.clear()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                resources.list.forEachIndexed { index, question ->
+                questions.list.forEachIndexed { index, question ->
                     val array = ArrayList<Int>()
                     // Every option equal to an answer character is recorded, in answer order; a
                     // character matching no option adds nothing.

@@ -28,12 +28,12 @@ import com.alvaza.chatroom.app.utils.StatusBarUtils
 import com.alvaza.chatroom.app.view.CountDownView
 
 class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
-    private lateinit var mResources: DayAnswerListBean
+    private lateinit var mQuestions: DayAnswerListBean
     private lateinit var mLayoutManager: LinearLayoutManager
     var questionIndex = 0
     var mAnswerIndex = 0
     var mCorrectAnswer = 0
-    var isCurrentPage = false
+    var wantsMoreQuestions = false
     private val challengeManager: IdiomQuizManager =
         MyFactory.sInstance.createInstance(IdiomQuizManager::class.java)
     private val physicalPowerManager: PowerState =
@@ -111,7 +111,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
                 questionIndex = 0
                 mAnswerIndex = 0
                 mCorrectAnswer = 0
-                mResources = mDayAnswerListBean
+                mQuestions = mDayAnswerListBean
                 refreshView()
                 loadingDialog.dismiss()
             }
@@ -130,9 +130,9 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
                 }else {
                     // The flag is cleared right after the fetch, so each Next press loads at most
                     // one round.
-                    if (isCurrentPage) {
+                    if (wantsMoreQuestions) {
                         challengeManager.fetchChoiceQuestion()
-                        isCurrentPage = false
+                        wantsMoreQuestions = false
                     }
                 }
             }
@@ -142,7 +142,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
 
     private fun initData() {
         // The "data" extra is required, and !! throws if the activity starts without it.
-        mResources = intent.getParcelableExtra("data")!!
+        mQuestions = intent.getParcelableExtra("data")!!
         mLayoutManager = LinearLayoutManager(this)
         viewBinding.rvQuestionAnswer.layoutManager = mLayoutManager
         // Each tap locks all touches, marks the tapped row green (correct) or red (wrong), counts
@@ -200,12 +200,12 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
     fun refreshView() {
         // Once questionIndex passes the last item, the round ends and the finish dialog shows the
         // number of correct answers.
-        if (questionIndex < mResources.list.size ) {
-            val questionItem = mResources.list[questionIndex]
+        if (questionIndex < mQuestions.list.size ) {
+            val questionItem = mQuestions.list[questionIndex]
             // questionIndex is 0-based, so it is shown plus one.
             viewBinding.tvQuestionNum.text = "第${(questionIndex + 1)}题"
             viewBinding.tvQuestionTitle.text = questionItem.subject
-            viewBinding.currentIndex.text = "第${questionIndex + 1}/${mResources.per_question_num}题"
+            viewBinding.currentIndex.text = "第${questionIndex + 1}/${mQuestions.per_question_num}题"
             viewBinding.correctAnswerNumber.text = "答对${mCorrectAnswer}题"
             val newList = mutableListOf<String>()
             // No row is right until an option's prefix matches this question's answer.
@@ -249,10 +249,10 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
             dialog.setOnNextClickListener(object: QuestionFinishDialog.OnNextClickListener {
                 override fun next() {
                     loadingDialog.show()
-                    // isCurrentPage marks this strength request as the one that should load the
+                    // wantsMoreQuestions marks this strength request as the one that should load the
                     // next round. The consume call in onDestroy leaves it false, so it never
                     // fetches questions.
-                    isCurrentPage = true
+                    wantsMoreQuestions = true
                     // 进入下一页请求体力的接口
                     physicalPowerManager.consumeStrength()
                 }
