@@ -49,7 +49,7 @@ class QuestionAdapter(val block: (adapter: QuestionAdapter, itemViewBinding: Ite
     inner class QuestionViewHolder(viewBinding: ItemQuestionContenBinding) :
         BaseBindingViewHolder<ItemQuestionContenBinding>(viewBinding) {
 
-        fun bind(content: String, b: Int) {
+        fun bind(content: String, position: Int) {
             viewBinding.apply {
                 // Hint, background and colour are reset on each bind, since holders are reused
                 // across items.
@@ -61,9 +61,9 @@ class QuestionAdapter(val block: (adapter: QuestionAdapter, itemViewBinding: Ite
                     )
                 )
                 tvQuestionTitle.text = content
-                // b is the position at bind time; setData rebinds every row, so it stays current.
+                // position is the one at bind time; setData rebinds every row, so it stays current.
                 container.setOnClickListener {
-                    block(this@QuestionAdapter, viewBinding, b)
+                    block(this@QuestionAdapter, viewBinding, position)
                 }
                 FontSizeUtils.setTextSizeFromDimen(tvQuestionTitle, R.dimen.text_size_17dp)
             }

@@ -147,10 +147,10 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
         viewBinding.rvQuestionAnswer.layoutManager = mLayoutManager
         // Each tap locks all touches, marks the tapped row green (correct) or red (wrong), counts
         // correct answers, and moves to the next question after a 500 ms pause.
-        viewBinding.rvQuestionAnswer.adapter = QuestionAdapter{ _, lastClickHolder, p ->
+        viewBinding.rvQuestionAnswer.adapter = QuestionAdapter{ _, lastClickHolder, position ->
             disableAllClick = true
             //答对了
-            if(mAnswerIndex == p) {
+            if(mAnswerIndex == position) {
                 lastClickHolder.container.setBackgroundResource(R.drawable.bg_question_contetn_green)
                 lastClickHolder.ivHint.setBackgroundResource(R.drawable.answer_right)
                 //对的数量
