@@ -316,9 +316,9 @@ class IdiomView @JvmOverloads constructor(
         inputWord = word
         if (isRightful()) {
             // An idiom without a gap position keeps its characters.
-            idiomsList.forEach { s ->
-                if (s.position != null && (s.proverb?.size ?: 0) > s.position)
-                    s.proverb?.set(s.position, word)
+            idiomsList.forEach { idiom ->
+                if (idiom.position != null && (idiom.proverb?.size ?: 0) > idiom.position)
+                    idiom.proverb?.set(idiom.position, word)
             }
             rebuildSize()
         }
