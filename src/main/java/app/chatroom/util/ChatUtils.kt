@@ -33,10 +33,10 @@ fun handleResult(
 /**
  * 是否有空值
  */
-fun isAnyEmpty(vararg obj: Any?): Boolean {
+fun isAnyEmpty(vararg values: Any?): Boolean {
     // Null and empty strings count as empty. Calling with no arguments returns false.
     var result = false
-    for (any in obj) {
+    for (any in values) {
         result = if (any is String) {
             TextUtils.isEmpty(any)
         } else {
