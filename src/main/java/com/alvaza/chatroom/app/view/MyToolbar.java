@@ -66,9 +66,9 @@ public class MyToolbar extends FrameLayout {
             tvTitle.setTextColor(Color.WHITE);
         }
 
-        String right_text = ta.getString(R.styleable.MyToolbar_mytoolbar_right_text);
-        if (!TextUtils.isEmpty(right_text)) {
-            tvRight.setText(right_text);
+        String rightText = ta.getString(R.styleable.MyToolbar_mytoolbar_right_text);
+        if (!TextUtils.isEmpty(rightText)) {
+            tvRight.setText(rightText);
         }
         // Adds the status bar height to the top padding and keeps the other padding from XML.
         boolean addStatusHeight = ta.getBoolean(R.styleable.MyToolbar_mytoolbar_add_status_bar_height, false);
