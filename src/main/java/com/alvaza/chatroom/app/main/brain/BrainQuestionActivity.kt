@@ -177,7 +177,7 @@ class BrainQuestionActivity : BaseBindingActivity<ActivityBrainQuestionBinding>(
 
     private fun exitGameDialog() {
         CancelChallengeDialog(this).apply {
-            setListener(object : CancelChallengeDialog.Listener {
+            setOnConfirmListener(object : CancelChallengeDialog.OnConfirmListener {
                 override fun onConfirm() {
                     finish()
                 }

@@ -13,10 +13,6 @@ class CancelChallengeDialog(private val activity: Activity) : BaseDialog<CancelC
         fun onConfirm()
     }
 
-    interface Listener {
-        fun onConfirm()
-    }
-
     private var onConfirm: (() -> Unit)? = null
 
     override fun initViewBinding(inflater: LayoutInflater) = CancelChallengeDialogBinding.inflate(inflater)
@@ -31,10 +27,6 @@ class CancelChallengeDialog(private val activity: Activity) : BaseDialog<CancelC
     }
 
     fun setOnConfirmListener(listener: OnConfirmListener) {
-        onConfirm = listener::onConfirm
-    }
-
-    fun setListener(listener: Listener) {
         onConfirm = listener::onConfirm
     }
 
