@@ -61,7 +61,7 @@ class LearningPresenter : CMObserver<LearningCallback>(), LearningController {
     }
 
     /**
-     * The page is advanced first. onError in loadByTag steps it back, so a retry requests the same
+     * The page is advanced first. A failure in loadByTag steps it back, so a retry requests the same
      * page.
      */
     override fun loadMore(tag: String) {
