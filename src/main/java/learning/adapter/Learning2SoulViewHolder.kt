@@ -54,10 +54,9 @@ class Learning2SoulViewHolder(val viewBinding: ItemLearningSoul2Binding) :
         viewBinding.tvFlag.text = mLearningBean.reference
         viewBinding.tvContent.text = mLearningBean.content
 
-        val iv = viewBinding.ivHead
         val url = mLearningBean.thumb_url
         // Coil shows the placeholder until the image arrives and then fades it in.
-        iv.load(url) {
+        viewBinding.ivHead.load(url) {
             crossfade(true)
             placeholder(R.drawable.icon_placeholder)
         }

@@ -46,10 +46,9 @@ class LearningSoulViewHolder(val viewBinding: ItemLearningSoulBinding) :
         viewBinding.tvFlag.text = mLearningBean.reference
         viewBinding.tvContent.text = mLearningBean.content
 
-        val iv = viewBinding.ivHead
         val url = mLearningBean.thumb_url
         // Coil shows the placeholder until the image arrives and then fades it in.
-        iv.load(url) {
+        viewBinding.ivHead.load(url) {
             crossfade(true)
             placeholder(R.drawable.icon_placeholder)
         }
