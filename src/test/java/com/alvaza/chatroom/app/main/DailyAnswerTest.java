@@ -52,7 +52,7 @@ import com.alvaza.chatroom.app.main.day_answer.QuestionDayActivity;
 import com.alvaza.chatroom.app.main.dialog.BrainQuestionFinishDialog;
 import com.alvaza.chatroom.app.main.dialog.QuestionFinishDialog;
 
-/** Issue 5: the daily choice quiz's rounds and the brain quiz. */
+/** The daily choice quiz's rounds and the brain quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyAnswerTest {
     private static final long QUESTION_TIME = 15_000;
