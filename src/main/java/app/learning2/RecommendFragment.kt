@@ -25,9 +25,9 @@ class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
              * Loaded items are appended, never replacing the list. The cast relies on the adapter
              * set in initialize.
              */
-            override fun onLearningLoaded(mList: MutableList<LearningBean>) {
+            override fun onLearningLoaded(items: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                (viewBinding.recycleView.adapter as LearningRecommendAdapter).appendItems(mList)
+                (viewBinding.recycleView.adapter as LearningRecommendAdapter).appendItems(items)
                 viewBinding.refreshLayout.finishRefresh()
             }
 
@@ -49,7 +49,7 @@ class RecommendFragment : BaseFragment<FragmentLearningFindBinding>() {
             .addListener(this, listener)
         MyFactory.sInstance
             .createInstance(LearningController::class.java)
-            .loadMore("djt")
+            .loadMore(LearningController.tagCynicalQuotes)
         // Retrying from the error state requests the same "djt" data as the first load.
         stateView.attach(viewBinding.llContainer, RecommendLoadAction)
         viewBinding.recycleView.run {

@@ -24,9 +24,9 @@ class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
             /**
              * Items are appended. The cast relies on the adapter set in setupPageListener.
              */
-            override fun onLearningLoaded(mList: MutableList<LearningBean>) {
+            override fun onLearningLoaded(items: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                (viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).appendItems(mList)
+                (viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).appendItems(items)
             }
 
             override fun error() {
@@ -45,7 +45,7 @@ class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
             .createInstance(LearningController::class.java)
             .addListener(this, listener)
         MyFactory.sInstance.createInstance(LearningController::class.java)
-            .loadMore("rsyl")
+            .loadMore(LearningController.tagSoulQuotes)
         // Retrying from the error state requests "rsyl" data, the same as the first load.
         stateView.attach(viewBinding.llContainer, SoulLoadAction)
         setupPageListener()
@@ -65,7 +65,7 @@ class SoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
                 if ((viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).items.size - 5 == position) {
                     MyFactory.sInstance
                         .createInstance(LearningController::class.java)
-                        .loadMore("rsyl")
+                        .loadMore(LearningController.tagSoulQuotes)
                 }
 
             }

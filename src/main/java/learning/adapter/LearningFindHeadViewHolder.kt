@@ -1,6 +1,7 @@
 package learning.adapter
 
 import android.content.Intent
+import app.learning.LearningController
 import cm.belrito.R
 import cm.belrito.databinding.ItemLearningFindHeadBinding
 import cm.belrito.main.learning.LearningFindDetailActivity
@@ -15,10 +16,10 @@ class LearningFindHeadViewHolder(val viewBinding: ItemLearningFindHeadBinding) :
      * (the application context would need FLAG_ACTIVITY_NEW_TASK).
      */
     private fun startDetailActivity(tag: String) {
-        val display_intent =
+        val intent =
             Intent(itemView.context, LearningFindDetailActivity::class.java)
-        display_intent.putExtra("type", tag)
-        itemView.context.startActivity(display_intent)
+        intent.putExtra("type", tag)
+        itemView.context.startActivity(intent)
     }
 
     /**
@@ -26,10 +27,10 @@ class LearningFindHeadViewHolder(val viewBinding: ItemLearningFindHeadBinding) :
      * LearningBean.tag.
      */
     fun bindClicks() {
-        viewBinding.btnWmgw.setOnClickListener { startDetailActivity("wmgw") }
-        viewBinding.btnJqzh.setOnClickListener { startDetailActivity("jqzh") }
-        viewBinding.btnWlrc.setOnClickListener { startDetailActivity("wlrc") }
-        viewBinding.btnTcjd.setOnClickListener { startDetailActivity("tcjd") }
+        viewBinding.btnWmgw.setOnClickListener { startDetailActivity(LearningController.tagClassicalProse) }
+        viewBinding.btnJqzh.setOnClickListener { startDetailActivity(LearningController.tagWiseSayings) }
+        viewBinding.btnWlrc.setOnClickListener { startDetailActivity(LearningController.tagBuzzwords) }
+        viewBinding.btnTcjd.setOnClickListener { startDetailActivity(LearningController.tagFilmLines) }
     }
 
     fun applyTextSizes() {

@@ -12,7 +12,6 @@ import cm.logic.utils.ToastUtils
 import com.alvaza.chatroom.app.R
 import cm.belrito.base.BaseBindingActivity
 import com.alvaza.chatroom.app.bean.DayAnswerListBean
-import com.alvaza.chatroom.app.bean.RequestionDayBean
 import com.alvaza.chatroom.app.bean.StrengthBean
 import cm.belrito.core.MyFactory
 import app.idiom.quiz.IdiomQuizManager
@@ -29,12 +28,12 @@ import com.alvaza.chatroom.app.utils.StatusBarUtils
 import com.alvaza.chatroom.app.view.CountDownView
 
 class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
-    private lateinit var mResources: DayAnswerListBean
+    private lateinit var mQuestions: DayAnswerListBean
     private lateinit var mLayoutManager: LinearLayoutManager
     var questionIndex = 0
     var mAnswerIndex = 0
     var mCorrectAnswer = 0
-    var isCurrentPage = false
+    var wantsMoreQuestions = false
     private val challengeManager: IdiomQuizManager =
         MyFactory.sInstance.createInstance(IdiomQuizManager::class.java)
     private val physicalPowerManager: PowerState =
@@ -112,7 +111,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
                 questionIndex = 0
                 mAnswerIndex = 0
                 mCorrectAnswer = 0
-                mResources = mDayAnswerListBean
+                mQuestions = mDayAnswerListBean
                 refreshView()
                 loadingDialog.dismiss()
             }
@@ -124,16 +123,16 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
         physicalPowerManager.addListener(this, object : PowerListener {
             override fun onStrengthChanged(physical: StrengthBean) {
                 // With fewer than 5 strength, the session ends instead of loading more questions.
-                if(physical.cur_strength < 5) {
+                if(physical.cur_strength < PowerState.MIN_STRENGTH) {
                     loadingDialog.dismiss()
                     ToastUtils.show(R.string.answer_challenge_hyposthenia_hint)
                     finish()
                 }else {
                     // The flag is cleared right after the fetch, so each Next press loads at most
                     // one round.
-                    if (isCurrentPage) {
+                    if (wantsMoreQuestions) {
                         challengeManager.fetchChoiceQuestion()
-                        isCurrentPage = false
+                        wantsMoreQuestions = false
                     }
                 }
             }
@@ -143,15 +142,15 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
 
     private fun initData() {
         // The "data" extra is required, and !! throws if the activity starts without it.
-        mResources = intent.getParcelableExtra("data")!!
+        mQuestions = intent.getParcelableExtra("data")!!
         mLayoutManager = LinearLayoutManager(this)
         viewBinding.rvQuestionAnswer.layoutManager = mLayoutManager
         // Each tap locks all touches, marks the tapped row green (correct) or red (wrong), counts
         // correct answers, and moves to the next question after a 500 ms pause.
-        viewBinding.rvQuestionAnswer.adapter = QuestionAdapter{ _, lastClickHolder, p ->
+        viewBinding.rvQuestionAnswer.adapter = QuestionAdapter{ _, lastClickHolder, position ->
             disableAllClick = true
             //答对了
-            if(mAnswerIndex == p) {
+            if(mAnswerIndex == position) {
                 lastClickHolder.container.setBackgroundResource(R.drawable.bg_question_contetn_green)
                 lastClickHolder.ivHint.setBackgroundResource(R.drawable.answer_right)
                 //对的数量
@@ -160,8 +159,7 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
                 lastClickHolder.container.setBackgroundResource(R.drawable.bg_question_contetn_red)
                 lastClickHolder.ivHint.setBackgroundResource(R.drawable.answer_error)
                 //标出正确答案
-                val it = mLayoutManager.findViewByPosition(mAnswerIndex)
-                it?.let {
+                mLayoutManager.findViewByPosition(mAnswerIndex)?.let {
                     it.findViewById<ConstraintLayout>(R.id.item_root)?.apply {
                         this.setBackgroundResource(R.drawable.bg_question_contetn_green)
                     }
@@ -202,12 +200,12 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
     fun refreshView() {
         // Once questionIndex passes the last item, the round ends and the finish dialog shows the
         // number of correct answers.
-        if (questionIndex < mResources.list.size ) {
-            val questionItem = mResources.list[questionIndex] as RequestionDayBean
+        if (questionIndex < mQuestions.list.size ) {
+            val questionItem = mQuestions.list[questionIndex]
             // questionIndex is 0-based, so it is shown plus one.
             viewBinding.tvQuestionNum.text = "第${(questionIndex + 1)}题"
             viewBinding.tvQuestionTitle.text = questionItem.subject
-            viewBinding.currentIndex.text = "第${questionIndex + 1}/${mResources.per_question_num}题"
+            viewBinding.currentIndex.text = "第${questionIndex + 1}/${mQuestions.per_question_num}题"
             viewBinding.correctAnswerNumber.text = "答对${mCorrectAnswer}题"
             val newList = mutableListOf<String>()
             // No row is right until an option's prefix matches this question's answer.
@@ -251,10 +249,10 @@ class QuestionDayActivity: BaseBindingActivity<ActivityQuestionDayBinding>() {
             dialog.setOnNextClickListener(object: QuestionFinishDialog.OnNextClickListener {
                 override fun next() {
                     loadingDialog.show()
-                    // isCurrentPage marks this strength request as the one that should load the
+                    // wantsMoreQuestions marks this strength request as the one that should load the
                     // next round. The consume call in onDestroy leaves it false, so it never
                     // fetches questions.
-                    isCurrentPage = true
+                    wantsMoreQuestions = true
                     // 进入下一页请求体力的接口
                     physicalPowerManager.consumeStrength()
                 }
