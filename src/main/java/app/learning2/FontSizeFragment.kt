@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
  * A simple {@link Fragment} subclass.
  * ================================================
  */
-class LearningFragment : BaseFragment<FragmentLearningContainerBinding>() {
+class FontSizeFragment : BaseFragment<FragmentLearningContainerBinding>() {
     override fun createBinding(inflater: LayoutInflater): FragmentLearningContainerBinding {
         return FragmentLearningContainerBinding.inflate(inflater)
     }

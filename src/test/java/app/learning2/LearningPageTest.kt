@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Page 0 of the main screen (LearningFragment with Soul and Recommend) over the content server. */
+/** Page 0 of the main screen (FontSizeFragment with Soul and Recommend) over the content server. */
 @RunWith(RobolectricTestRunner::class)
 class LearningPageTest {
     @Before

@@ -1,7 +1,7 @@
 package cm.belrito.view
 
 import androidx.fragment.app.Fragment
-import app.learning2.LearningFragment
+import app.learning2.FontSizeFragment
 import app.ranking.AwardRankingItem
 import app.ranking.IntegralRankingItem
 import app.ranking.RankingListFragment
@@ -16,7 +16,7 @@ object PageConfig {
     class Page(val title: String, val normalIcon: Int, val selectedIcon: Int, val create: () -> Fragment)
 
     val pages: List<Page> = listOf(
-        Page(text(R.string.tab_learning), R.drawable.tab_learning_normal, R.drawable.tab_learning_selected) { LearningFragment() },
+        Page(text(R.string.tab_learning), R.drawable.tab_learning_normal, R.drawable.tab_learning_selected) { FontSizeFragment() },
         Page(text(R.string.idiom_title), R.drawable.ic_tab_idiom_normal, R.drawable.ic_tab_idiom_selected) { RankingListFragment(IntegralRankingItem) },
         Page(text(R.string.answer_title), R.drawable.ic_tab_answer_normal, R.drawable.ic_tab_answer_selected) { RankingListFragment(AwardRankingItem) },
         Page(text(R.string.tab_steps), R.drawable.ic_tab_steps_normal, R.drawable.ic_tab_steps_selected) { HomeStepFragment() },
